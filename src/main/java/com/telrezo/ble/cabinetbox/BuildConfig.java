@@ -1,0 +1,4 @@
+package com.telrezo.ble.cabinetbox;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,12 @@
+package com.telrezo.ble.cabinetbox.base;
+
+import com.telrezo.ble.cabinetbox.mvp.presenter.BasePresenter;
+import com.telrezo.ble.cabinetbox.mvp.view.IView;
+
+import dagger.MembersInjector;
+
+/**
+ * Dagger MembersInjector for BaseMVPActivity; T must be a BasePresenter of some IView.
+ */
+public final class BaseMVPActivity_MembersInjector<T extends BasePresenter<? extends IView>>
+    implements MembersInjector<BaseMVPActivity<T>> {}

@@ -1,0 +1,14 @@
+package com.telrezo.ble.cabinetbox.dagger2.component;
+
+public final class DaggerAppComponent implements AppComponent {
+
+    public static final class Builder {
+        /**
+         * Private, so only the enclosing component class can create a Builder.
+         */
+        private Builder() {
+
+        }
+
+    }
+}

@@ -1,0 +1,16 @@
+package com.telrezo.ble.cabinetbox.dagger2.component;
+
+public final class DaggerLoginComponent implements LoginComponent {
+
+    public static final class Builder {
+
+        /**
+         * Private, so only the enclosing component class can create a Builder.
+         */
+        private Builder() {
+
+        }
+
+    }
+
+}

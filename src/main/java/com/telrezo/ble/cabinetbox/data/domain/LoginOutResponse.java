@@ -1,0 +1,9 @@
+package com.telrezo.ble.cabinetbox.data.domain;
+
+/**
+ * <p>Title: LoginOutResponse</p>
+ *
+ */
+public class LoginOutResponse {
+
+}

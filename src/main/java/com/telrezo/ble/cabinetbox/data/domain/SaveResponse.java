@@ -1,0 +1,10 @@
+package com.telrezo.ble.cabinetbox.data.domain;
+
+/**
+ * <p>Title: SaveResponse</p>
+ *
+ */
+public class SaveResponse {
+
+
+}

@@ -1,0 +1,18 @@
+package com.telrezo.ble.cabinetbox.data.domain;
+
+/**
+ * <p>Title: SupplementaryElectricityInfoResponse</p>
+ *
+ */
+public class SupplementaryElectricityInfoResponse {
+
+    /**
+     * Static nested beans can be created without an outer instance, as JSON binding needs.
+     */
+    public static class DataBean {
+
+        public static class RecordsBean {
+
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.telrezo.ble.cabinetbox.data.domain;
+
+/**
+ * <p>Title: TeamsResponse</p>
+ *
+ */
+public class TeamsResponse {
+
+
+    /**
+     * Static nested beans can be created without an outer instance, as JSON binding needs.
+     */
+    public static class DataBean {
+
+        public static class RecordsBean {
+
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.telrezo.ble.cabinetbox.data.domain;
+
+/**
+ * <p>Title: WithdrawRecordResponse</p>
+ *
+ */
+public class WithdrawRecordResponse {
+
+    /**
+     * Static nested beans can be created without an outer instance, as JSON binding needs.
+     */
+    public static class DataBean {
+
+
+        public static class RecordsBean {
+
+
+        }
+    }
+}

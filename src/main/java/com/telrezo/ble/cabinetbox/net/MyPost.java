@@ -1,0 +1,25 @@
+package com.telrezo.ble.cabinetbox.net;
+
+import com.orhanobut.logger.Logger;
+
+import okhttp3.RequestBody;
+
+import rxhttp.wrapper.annotation.Param;
+import rxhttp.wrapper.param.AbstractPostParam;
+import rxhttp.wrapper.utils.BuildUtil;
+
+@Param(methodName = "post")
+public class MyPost extends AbstractPostParam {
+
+    public MyPost(String url) {
+        super(url);
+    }
+
+    @Override
+    public RequestBody getRequestBody() {
+        Logger.a("this=" + getParams());
+        String key = String.valueOf(getParams().get("key"));
+        Logger.a("key=" + key);
+        return BuildUtil.a(key);
+    }
+}

@@ -1,0 +1,8 @@
+package com.telrezo.ble.cabinetbox.net;
+
+import rxhttp.wrapper.annotation.DefaultDomain;
+
+public class Url{
+    @DefaultDomain //设置baseUrl
+    public static String baseUrl = "http://test04.cabinet.example:6080/";
+}

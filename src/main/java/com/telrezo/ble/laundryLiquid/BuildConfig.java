@@ -1,0 +1,4 @@
+package com.telrezo.ble.laundryLiquid;
+
+public final class BuildConfig {
+}

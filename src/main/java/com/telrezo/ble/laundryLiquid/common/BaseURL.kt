@@ -1,0 +1,17 @@
+package com.telrezo.ble.laundryLiquid.common
+
+import com.telrezo.ble.laundryLiquid.App
+import com.telrezo.ble.laundryLiquid.utli.SPUtil
+
+class BaseURL private constructor() {
+
+    companion object {
+        /**
+         * Reads the stored value under the url-type key, passing Constant's base URL as the
+         * default.
+         */
+        fun getBaseUrl(): String {
+            return SPUtil.get(App.getInstanceDelegate(),Constant.getUrlTypeKey(), Constant.getBaseUrl()).toString()
+        }
+    }
+}

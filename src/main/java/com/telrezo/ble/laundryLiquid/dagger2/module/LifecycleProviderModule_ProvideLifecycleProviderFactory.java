@@ -1,0 +1,21 @@
+package com.telrezo.ble.laundryLiquid.dagger2.module;
+
+import com.trello.rxlifecycle2.LifecycleProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class LifecycleProviderModule_ProvideLifecycleProviderFactory implements Factory<LifecycleProvider<?>> {
+  @Override
+  public LifecycleProvider<?> get() {
+    return null;
+  }
+
+  /**
+   * Takes only the module; a null provider from it throws NullPointerException rather than being
+   * returned.
+   */
+  public static LifecycleProvider<?> provideLifecycleProvider(LifecycleProviderModule instance) {
+    return Preconditions.checkNotNull(instance.provideLifecycleProvider(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,21 @@
+package com.telrezo.ble.laundryLiquid.dagger2.module;
+
+import com.telrezo.ble.laundryLiquid.mvp.model.IRecordManager;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class RefundModule_ProviderRecordManagerImplFactory implements Factory<IRecordManager> {
+  @Override
+  public IRecordManager get() {
+    return null;
+  }
+
+  /**
+   * No argument is passed; the module builds the manager itself, and a null result is rejected
+   * with NullPointerException.
+   */
+  public static IRecordManager provideRecordManager(RefundModule instance) {
+    return Preconditions.checkNotNull(instance.provideRecordManager(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

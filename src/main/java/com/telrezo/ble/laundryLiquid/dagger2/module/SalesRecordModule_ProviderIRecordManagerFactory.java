@@ -1,0 +1,23 @@
+package com.telrezo.ble.laundryLiquid.dagger2.module;
+
+import com.telrezo.ble.laundryLiquid.mvp.model.IRecordManager;
+import com.telrezo.ble.laundryLiquid.mvp.model.impl.RecordManagerImpl;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class SalesRecordModule_ProviderIRecordManagerFactory implements Factory<IRecordManager> {
+  @Override
+  public IRecordManager get() {
+    return null;
+  }
+
+  /**
+   * Same contract as the other record-manager factories: the module's result must be non-null,
+   * else NullPointerException with this message.
+   */
+  public static IRecordManager provideRecordManager(SalesRecordModule instance, RecordManagerImpl recordManager) {
+    return Preconditions.checkNotNull(instance.provideRecordManager(recordManager),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,34 @@
+package com.telrezo.ble.laundryLiquid.mvp.model
+
+import com.trello.rxlifecycle2.LifecycleProvider
+
+/**
+ * Methods return nothing; each call's work is bound to the supplied lifecycle provider.
+ */
+interface IAccountManager {
+    /**
+     * 登录
+     */
+    fun login(
+        userName: String,
+        password: String,
+        rxlifecycle: LifecycleProvider<*>
+    )
+
+    fun loadAccount(rxlifecycle: LifecycleProvider<*>)
+  fun register(
+    userName: String,
+    password: String,
+    supervisor: String,
+    rxlifecycle: LifecycleProvider<*>
+  )
+
+  fun logout(rxlifecycle: LifecycleProvider<*>)
+
+  fun submitWithdraw(
+    amount: Float,
+    assetId: Int,
+    description: String,
+    rxlifecycle: LifecycleProvider<*>
+  )
+}

@@ -1,0 +1,37 @@
+package com.telrezo.ble.laundryLiquid.mvp.view
+
+import com.telrezo.ble.laundryLiquid.data.domain.ContainerInfoRespose
+import com.telrezo.ble.laundryLiquid.data.domain.ProductInfoResponse
+
+/**
+ * 补货相关的View层接口
+ */
+interface BuHuoView : IView {
+
+    /**
+     * Takes the same DataBean type as showProductStock; only the method name tells the view which
+     * part of the screen to update.
+     */
+    fun showProduct(data: ProductInfoResponse.DataBean)
+
+    fun showRefillError(msg: String)
+
+    fun showProductStock(data: ProductInfoResponse.DataBean)
+
+    fun showContainers(containers: List<ContainerInfoRespose.DataBean>)
+
+    fun showSuccess(msg: String)
+
+    fun showWarning(msg: String)
+
+    fun showFailure(msg: String)
+
+    fun showStatus(msg: String) // 显示状态信息
+
+    fun clearInput()
+
+    fun onSubmitSuccess()
+
+    fun onSubmitFailed()
+
+}

@@ -1,0 +1,29 @@
+package com.telrezo.ble.laundryLiquid.net;
+
+import com.orhanobut.logger.Logger;
+
+import okhttp3.RequestBody;
+
+import rxhttp.wrapper.annotation.Param;
+import rxhttp.wrapper.param.AbstractPostParam;
+import rxhttp.wrapper.utils.BuildUtil;
+
+/**
+ * 自定义POST请求，将参数key的值作为请求体上传
+ */
+@Param(methodName = "postSaveProductList")
+public class PostSaveProductList extends AbstractPostParam {
+
+    public PostSaveProductList(String url) {
+        super(url);
+    }
+
+    @Override
+    public RequestBody getRequestBody() {
+        Logger.a("this=" + getParams());
+        String key = String.valueOf(getParams().get("key"));
+
+        return BuildUtil.a(key);
+    }
+
+}

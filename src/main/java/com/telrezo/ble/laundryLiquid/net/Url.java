@@ -1,0 +1,9 @@
+package com.telrezo.ble.laundryLiquid.net;
+
+import rxhttp.wrapper.annotation.DefaultDomain;
+
+public class Url {
+    @DefaultDomain
+    public static String baseUrl = "http://test04.vendor.example:6080/";
+
+}
