@@ -1,5 +1,6 @@
 package com.telrezo.ble.laundryLiquid
 
+import android.content.Context
 import android.support.v4.app.Fragment
 import android.text.Editable
 import android.text.TextWatcher
@@ -17,6 +18,11 @@ fun Fragment.showToast(content: String) = Toast.makeText(App.instance.applicatio
  * 显示长的Toast
  */
 fun Fragment.showLongToast(content: String) = Toast.makeText(activity?.applicationContext, content, Toast.LENGTH_LONG).apply { show() }
+
+/**
+ * 读取清单中的版本名
+ */
+fun Context.getVersionName(): String = packageManager.getPackageInfo(packageName, 0).versionName
 
 /**
  *设置TextWatch和lambada

@@ -2,7 +2,9 @@ package com.telrezo.ble.laundryLiquid.base
 
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.Color
+import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Bundle
 import android.support.annotation.LayoutRes
@@ -36,7 +38,7 @@ import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
 abstract class BaseActivity : RxAppCompatActivity(), IView {
     private var lastBackPressTime: Long = 0
 
-    lateinit var activityComponent : ActivityComponent
+    lateinit var appComponent : ActivityComponent
     var loadingMessage : String = "正在加载..."
 
     private var netDialog : SweetAlertDialog ?= null
@@ -44,6 +46,7 @@ abstract class BaseActivity : RxAppCompatActivity(), IView {
     //exit by pressing back twice
     var exitConfirmEnabled = false
     var ultimateBarEnabled = true
+    @JvmField var isTitleBarHidden = false
 
     private var loadingDialog : LoadingDialog? = null
     private val myNetChangeObserve by lazy {
@@ -56,14 +59,14 @@ abstract class BaseActivity : RxAppCompatActivity(), IView {
     private var viewCache: HashMap<Int, View?>? = null
 
     private fun showLoginExpiredSnackbar(delay:Long){
-        SnackbarManager.show(Snackbar.with(this).a("登录过期，请退出后重新登录").a(Color.BLUE)
-                .b("去登录").duration(delay).actionListener(ActionClickListener {
+        SnackbarManager.show(Snackbar.with(this).text("登录过期，请退出后重新登录").color(Color.BLUE)
+                .actionLabel("去登录").duration(delay).actionListener(ActionClickListener {
             navigateToLogin()
         }),this)
     }
 
-    private fun initComponent(){
-        activityComponent = DaggerActivityComponent.builder()
+    protected open fun initComponent(){
+        appComponent = DaggerActivityComponent.builder()
             .setAppComponent((application as App).appComponent)
             .setLifecycleModule(LifecycleProviderModule(this))
             .setActivityModule(ActivityMoudle(this))
@@ -94,7 +97,14 @@ abstract class BaseActivity : RxAppCompatActivity(), IView {
     @LayoutRes
     protected abstract fun getLayoutId(): Int
 
-    protected abstract fun initView()
+    protected open fun initView() {}
+    protected open fun initViews() {}
+    protected open fun injectDependencies() {}
+    protected open fun initListener() {}
+    protected open fun loadData() {}
+    fun setImmersiveMode(enabled: Boolean) {
+        ultimateBarEnabled = enabled
+    }
 
 
     /**
@@ -133,7 +143,7 @@ abstract class BaseActivity : RxAppCompatActivity(), IView {
      * [android.app.Activity.getIntent]get the extras that passed by the last activity.
      */
     protected open fun initExtras() {}
-    protected abstract fun initData()
+    protected open fun initData() {}
     protected fun initWidgets() {}
     protected fun initEvents() {}
     override fun showMessage(msg : String) {
@@ -143,7 +153,8 @@ abstract class BaseActivity : RxAppCompatActivity(), IView {
      * Registers the network change observer. It is invoked from [onCreate].
      */
     protected fun registerNetReceiver() {
-        NetStateReceiver.a(myNetChangeObserve)
+        NetStateReceiver.registerObserver(myNetChangeObserve)
+        registerReceiver(netWorkStateReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
     }
 
 
@@ -168,13 +179,20 @@ abstract class BaseActivity : RxAppCompatActivity(), IView {
     }
     fun showNetErrorDialog(){
         netDialog = SweetAlertDialog(this, 3)
-                .a("请检查网络?")
-                .b("当前无网络可使用\r\n请确保您已开启Wi-Fi或移动数据!")
-                .d("确定")
-                .b({ it.cancel() })
+                .setTitleText("请检查网络?")
+                .setContentText("当前无网络可使用\r\n请确保您已开启Wi-Fi或移动数据!")
+                .setConfirmText("确定")
+                .setConfirmClickListener({ it.cancel() })
         if (netDialog!=null&&!netDialog!!.isShowing)
             netDialog!!.show()
 
+    }
+    fun onNetworkUnavailable() {
+        showNetErrorDialog()
+    }
+    fun showLoading(msg: String) {
+        loadingMessage = msg
+        hideLoading()
     }
     fun dismissNetDialog(){
         netDialog?.cancel();
@@ -185,7 +203,7 @@ abstract class BaseActivity : RxAppCompatActivity(), IView {
      * opening login. FLAG_ACTIVITY_NEW_TASK is required because the start goes through the
      * application context, not an activity.
      */
-    fun navigateToLogin() {
+    open fun navigateToLogin() {
         ActivityUtils.finishAllActivities()
         val intent = Intent(App.instance.applicationContext,LoginActivity::class.java)
 
@@ -199,7 +217,7 @@ abstract class BaseActivity : RxAppCompatActivity(), IView {
      * Throws if called before initComponent in onCreate, since activityComponent is lateinit.
      */
     override fun getLifecycleProvider(): LifecycleProvider<*>{
-        return activityComponent.getLifecycleProvider()
+        return appComponent.getLifecycleProvider()
     }
 
     /**
@@ -227,21 +245,26 @@ abstract class BaseActivity : RxAppCompatActivity(), IView {
         ActivityUtils.addActivity(this)
         initStatusBar()
         if(ultimateBarEnabled){
-            UltimateBar.a.a(this).a(false)
-                .a(resources.getDrawable(R.drawable.title_bg_shap))
-                .b(resources.getDrawable(R.drawable.title_bg_shap))
-                .b(false)
-                .c(false)
-                .a()
-                .a()
+            UltimateBar.with(this).statusDark(false)
+                .statusDrawable(resources.getDrawable(R.drawable.title_bg_shap))
+                .statusDrawable2(resources.getDrawable(R.drawable.title_bg_shap))
+                .applyNavigation(false)
+                .navigationDark(false)
+                .create()
+                .drawableBar()
         }
 
+        if (isTitleBarHidden) supportActionBar?.hide()
         initComponent()
+        injectDependencies()
         initExtras()
         initView()
+        initViews()
         initWidgets()
         initEvents()
+        initListener()
         initData()
+        loadData()
         registerNetReceiver()
     }
     /**
@@ -249,10 +272,10 @@ abstract class BaseActivity : RxAppCompatActivity(), IView {
      * type shows it.
      */
     inner class MyNetChangeObserve: NetChangeObserver {
-        override fun a(curType: NetUtils.NetType?) {
+        override fun onNetConnected(curType: NetUtils.NetType?) {
             dismissNetDialog()
         }
-        override fun a() {
+        override fun onNetDisConnect() {
             showNetErrorDialog()
         }
 
@@ -266,7 +289,8 @@ abstract class BaseActivity : RxAppCompatActivity(), IView {
         showLoading()
         dismissNetDialog()
         super.onDestroy()
-        NetStateReceiver.a(myNetChangeObserve)
+        NetStateReceiver.removeRegisterObserver(myNetChangeObserve)
+        unregisterReceiver(netWorkStateReceiver)
         ActivityUtils.removeActivity(this)
         System.out.println("注销netWorkStateReceiver")
     }

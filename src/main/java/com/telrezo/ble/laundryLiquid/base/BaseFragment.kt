@@ -41,16 +41,18 @@ abstract class BaseFragment : RxFragment() , IView{
 
 
     private fun showLoginExpiredSnackbar(delay:Long){
-        SnackbarManager.show(Snackbar.with(getContext()).a("登录过期，请退出后重新登录").a(Color.BLUE)
-            .b("去登录").duration(delay).actionListener(ActionClickListener {
+        SnackbarManager.show(Snackbar.with(getContext()).text("登录过期，请退出后重新登录").color(Color.BLUE)
+            .actionLabel("去登录").duration(delay).actionListener(ActionClickListener {
             navigateToLogin()
         }),hostActivity)
     }
 
-    lateinit var activityComponent : ActivityComponent
+    lateinit var appComponent : ActivityComponent
+    val mActivity: FragmentActivity
+        get() = hostActivity
 
     private fun initComponent(){
-        activityComponent = DaggerActivityComponent.builder()
+        appComponent = DaggerActivityComponent.builder()
             .setAppComponent((activity?.application as App).appComponent)
             .setActivityModule(ActivityMoudle(activity!!))
             .setLifecycleModule(LifecycleProviderModule(this))
@@ -61,6 +63,30 @@ abstract class BaseFragment : RxFragment() , IView{
      * The initialization of data is generally performed in it.
      */
     protected open fun initData() {
+    }
+    protected open fun initData(bundle: Bundle?) {}
+    protected open fun initInject() {}
+    protected open fun initInjector() {}
+    protected open fun initInjection() {}
+    protected open fun injectDependencies() {}
+    protected open fun initPresenter() {}
+    protected open fun initView() {}
+    protected open fun initView(bundle: Bundle?) {}
+    protected open fun initListener() {}
+    protected open fun loadData() {}
+    protected open fun loadInitialData() {}
+
+    fun showLoading(msg: String) {
+        loadingMessage = msg
+        hideLoading()
+    }
+
+    fun onNetworkUnavailable() {
+        showNetErrorDialog()
+    }
+
+    fun navigateBack() {
+        hostActivity.onBackPressed()
     }
 
     override fun showMessage(msg : String) {
@@ -88,6 +114,12 @@ abstract class BaseFragment : RxFragment() , IView{
         // Overrides must call super; otherwise isLazyLoaded stays false and loading repeats each
         // time the fragment becomes visible.
         isLazyLoaded = true
+        loadInitialData()
+        loadData()
+    }
+
+    fun requireView(): View {
+        return view ?: throw IllegalStateException("Fragment $this did not return a View from onCreateView()")
     }
 
     protected fun <T : View> findView(id: Int): T? {
@@ -138,13 +170,13 @@ abstract class BaseFragment : RxFragment() , IView{
     }
 
     fun showNetErrorDialog() {
-        Logger.a("showNetDialog=${netDialog}")
+        Logger.d("showNetDialog=${netDialog}")
 
         netDialog = SweetAlertDialog(hostActivity, 3)
-            .a("请检查网络?")
-            .b("当前无网络可使用\r\n请确保您已开启Wi-Fi或移动数据!")
-            .d("确定")
-            .b({ it.cancel() })
+            .setTitleText("请检查网络?")
+            .setContentText("当前无网络可使用\r\n请确保您已开启Wi-Fi或移动数据!")
+            .setConfirmText("确定")
+            .setConfirmClickListener({ it.cancel() })
 
         if (netDialog!=null&&!netDialog!!.isShowing)
             netDialog!!.show()
@@ -175,17 +207,24 @@ abstract class BaseFragment : RxFragment() , IView{
 
 
     override fun getLifecycleProvider(): LifecycleProvider<*>{
-        return activityComponent.getLifecycleProvider()
+        return appComponent.getLifecycleProvider()
     }
     /**
-     * initData runs before initArgs, so it cannot rely on values read from arguments.
+     * Runs once the view exists: the view hooks, then the data hooks, then the lazy load if the
+     * fragment is visible. initData runs before initArgs, so it cannot rely on values read from
+     * arguments.
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        initData()
+        initView()
+        initView(arguments)
         initViews()
+        initListener()
+        initData()
+        initData(arguments)
         initArgs(arguments)
         onViewReady()
+        lazyLoadIfVisible()
     }
 
     override fun onAttach(context: Context) {
@@ -199,12 +238,14 @@ abstract class BaseFragment : RxFragment() , IView{
         rootView = inflater.inflate(getLayoutId(), container, false)
         // activity must be attached here; initComponent dereferences it with !!.
         initComponent()
+        initInject()
+        initInjector()
+        initInjection()
+        injectDependencies()
+        initPresenter()
         initEvents()
-        // Set before the lazy check so a fragment that is already visible loads as soon as its
-        // view exists.
+        // Set here; the lazy load itself waits for onActivityCreated, when the view is attached.
         isViewCreated = true
-        // 进行懒加载
-        lazyLoadIfVisible()
         return rootView
     }
 

@@ -8,6 +8,8 @@ import javax.inject.Inject
 abstract class BaseMvpFragment<T : BasePresenter<out IView>> : BaseFragment() {
     @Inject
     lateinit var mPresenter: T
+    val presenter: T
+        get() = mPresenter
 
     /**
      * mPresenter must be injected before this runs, because an uninjected lateinit throws here.

@@ -26,6 +26,6 @@ public final class BaseMvpFragment_MembersInjector<T extends BasePresenter<? ext
 
   public static <T extends BasePresenter<? extends IView>> void injectPresenter(
       BaseMvpFragment<T> instance, T presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 }

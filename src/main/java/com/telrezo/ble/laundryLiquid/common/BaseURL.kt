@@ -11,7 +11,7 @@ class BaseURL private constructor() {
          * default.
          */
         fun getBaseUrl(): String {
-            return SPUtil.get(App.getInstanceDelegate(),Constant.getUrlTypeKey(), Constant.getBaseUrl()).toString()
+            return SPUtil.get(App.instance, Constant.urlTypeKey, Constant.baseUrl).toString()
         }
     }
 }

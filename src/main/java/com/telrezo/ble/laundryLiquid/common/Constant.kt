@@ -1,32 +1,39 @@
 package com.telrezo.ble.laundryLiquid.common
 
 /**
- * Every value is a private val read through a getter, so nothing here changes at runtime.
+ * Every value is a const val, read as a property, so nothing here changes at runtime.
  */
 object Constant {
-    private val usernameKey = "username"
+    const val usernameKey = "username"
 
-    private val codeOne: Int = 1
-    private val codeTwo: Int = 2
-    private val codeThree: Int = 3
-    private val codeFour: Int = 4
-    private val codeFive: Int = 5
-    private val codeSix: Int = 6
-    private val codeSeven: Int = 7
-    private val codeEight: Int = 8
-    private val codeNine: Int = 9
-    private val codeTwelve: Int = 12
-    private val codeTen: Int = 10
-    private val codeEleven:Int=11
+    const val codeOne: Int = 1
+    const val codeTwo: Int = 2
+    const val codeThree: Int = 3
+    const val codeFour: Int = 4
+    const val codeFive: Int = 5
+    const val codeSix: Int = 6
+    const val codeSeven: Int = 7
+    const val codeEight: Int = 8
+    const val codeNine: Int = 9
+    const val codeTwelve: Int = 12
+    const val codeTen: Int = 10
+    const val codeEleven:Int=11
+    // Page types of CommonActivity: distinct from the other codes it switches on.
+    const val codeFive2: Int = 52
+    const val codeSix2: Int = 62
+    // What the managers set as code on a successful answer.
+    const val successCode: Int = codeEleven
 
-    private val roleOne: Int = 1
-    private val roleTwo: Int = 1
-    private val roleThree: Int = 1
-    private val roleFour: Int = 1
-    private val roleFive: Int = 1
+    const val roleOne: Int = 1
+    const val roleTwo: Int = 1
+    const val roleThree: Int = 1
+    const val roleFour: Int = 1
+    const val roleFive: Int = 1
+    const val teamsSuccessCode: Int = roleThree
+    const val userInfoSuccessCode: Int = roleFour
 
 
-    private val pageTypeKey = "page_type"
+    const val pageTypeKey = "page_type"
 
 
 
@@ -36,119 +43,120 @@ object Constant {
      * Kept as the String "3", not an Int, so compare it as a string; comparing it to the number 3
      * never matches.
      */
-    private val platformCode = "3"
+    const val platformCode = "3"
 
     /**
      * Names the stored entry that BaseURL reads; renaming it orphans any URL saved under the old
      * name.
      */
-    private val urlTypeKey = "url_type"
-    private val typeA1 = "A1"
-    private val typeA7 = "A7"
+    const val urlTypeKey = "url_type"
+    const val typeA1 = "A1"
+    const val typeA7 = "A7"
     /**
      * Has no trailing slash, while every path starts with one, so host + "/auth/oauth/token" joins
      * with exactly one slash.
      */
-    private val baseUrl = "https://xyg.cabinet.example"
-    private val altBaseUrl = "https://ya.cabinet.example"
+    const val baseUrl = "https://xyg.cabinet.example"
+    const val altBaseUrl = "https://ya.cabinet.example"
     /**
      * Unlike the other paths this ends in "/", so a segment joined after it needs no leading
      * slash, e.g. "/admin/" + "user".
      */
-    private val adminPath = "/admin/"
-    private val oauthTokenPath = "/auth/oauth/token"
-    private val runCabinetProductListPath = "/sellCabinet/runcabinetproduct/getRunCabinetProductList"
-    private val addRunCabinetProductBatchPath = "/sellCabinet/runcabinetproduct/addRunCabinetProductBatch"
-    private val payInfoPagePath = "/sellCabinet/payinfo/page"
+    const val adminPath = "/admin/"
+    const val oauthTokenPath = "/auth/oauth/token"
+    const val runCabinetProductListPath = "/sellCabinet/runcabinetproduct/getRunCabinetProductList"
+    const val addRunCabinetProductBatchPath = "/sellCabinet/runcabinetproduct/addRunCabinetProductBatch"
+    const val saveProductListPath = addRunCabinetProductBatchPath
+    const val payInfoPagePath = "/sellCabinet/payinfo/page"
 
     /**
      * This already starts with adminPath's "/admin/", so joining it after adminPath would repeat
      * that segment.
      */
-    private val userInfoPath = "/admin/user/info"
+    const val userInfoPath = "/admin/user/info"
 
-    private val userEditPath="/admin/user/edit"
+    const val userEditPath="/admin/user/edit"
 
-    private val productInfoPagePath="/sellCabinet/productinfo/page"
+    const val productInfoPagePath="/sellCabinet/productinfo/page"
 
-    private val productByTeamCodePath="/sellCabinet/productinfo/getProductByTeamCode"
+    const val productByTeamCodePath="/sellCabinet/productinfo/getProductByTeamCode"
 
-    private val refundPagePath="/sellCabinet/refund/page"
+    const val refundPagePath="/sellCabinet/refund/page"
 
-    private val refundListPath="/sellCabinet/refund/getRefundList"
+    const val refundListPath="/sellCabinet/refund/getRefundList"
 
-    private val refundPath="/sellCabinet/refund"
-
-
-
-   private val confirmRefundPath="/sellCabinet/refund/confirmRefund"
-
-   private val saleCountPath="/sellCabinet/payinfo/getSaleCount"
-
-    private val unauthorizedMessage="Unauthorized"
+    const val refundPath="/sellCabinet/refund"
 
 
-    private val updateProductPricePath="/sellCabinet/runcabinetproduct/updateProductPrice"
 
-    private val removeTokenPath="/auth/oauth/removeToken"
+   const val confirmRefundPath="/sellCabinet/refund/confirmRefund"
 
-    private val payDetailPagePath="/sellCabinet/paydetail/page"
+   const val saleCountPath="/sellCabinet/payinfo/getSaleCount"
 
-    private val runCabinetProductPagePath="/sellCabinet/runcabinetproduct/page"
+    const val unauthorizedMessage="Unauthorized"
 
-    private val incomePagePath="/sellCabinet/income/page"
 
-    private val extractCashRecordPagePath="/sellCabinet/extractcashrecord/page"
+    const val updateProductPricePath="/sellCabinet/runcabinetproduct/updateProductPrice"
 
-    private val transfersPath="/sellCabinet/extractcashrecord/transfers"
+    const val removeTokenPath="/auth/oauth/removeToken"
 
-    private val teamPagePath="/sellCabinet/team/page"
+    const val payDetailPagePath="/sellCabinet/paydetail/page"
 
-    private val updateBatteryPath="/sellCabinet/wechat/updateBattery"
+    const val runCabinetProductPagePath="/sellCabinet/runcabinetproduct/page"
 
-    private val reportElectricPath="/sellCabinet/cabinetinfo/reportElectric"
+    const val incomePagePath="/sellCabinet/income/page"
+
+    const val extractCashRecordPagePath="/sellCabinet/extractcashrecord/page"
+
+    const val transfersPath="/sellCabinet/extractcashrecord/transfers"
+
+    const val teamPagePath="/sellCabinet/team/page"
+
+    const val updateBatteryPath="/sellCabinet/wechat/updateBattery"
+
+    const val reportElectricPath="/sellCabinet/cabinetinfo/reportElectric"
 
     // 常量键
-    private val titleKey = "title"
+    const val titleKey = "title"
     /**
      * Spelled like the OAuth 2 token response fields, lower case with underscores.
      */
-    private val accessTokenKey = "access_token"
-    private val tokenTypeKey = "token_type"
+    const val accessTokenKey = "access_token"
+    const val tokenTypeKey = "token_type"
     /**
      * Upper case unlike the other keys; keys match case-sensitively, so "is_login" would be a
      * different key.
      */
-    private val isLoginKey = "IS_LOGIN"
-    private val isAutoLoginKey = "IS_AUTO_LOGIN"
+    const val isLoginKey = "IS_LOGIN"
+    const val isAutoLoginKey = "IS_AUTO_LOGIN"
     /**
      * Holds the whole header value including the "Basic " scheme, so it is sent as is rather than
      * prefixed again.
      */
-    private val basicAuthHeader = "Basic YXBwOmFwcA=="
-    private  val userAvatarKey = "user_avatar"
-    private  val userPhoneKey = "user_phone"
-    private val passwordKey = "password"
-    private val balanceKey = "balance"
-    private val levelKey = "level"
-    private val wxOpenIdKey = "wx_openid"
+    const val basicAuthHeader = "Basic YXBwOmFwcA=="
+    const val userAvatarKey = "user_avatar"
+    const val userPhoneKey = "user_phone"
+    const val passwordKey = "password"
+    const val balanceKey = "balance"
+    const val levelKey = "level"
+    const val wxOpenIdKey = "wx_openid"
     // 分页参数
-    private val pageSize = 20
+    const val pageSize = 20
     /**
      * codeZero, offsetZero and flagZero are all 0 but named apart, so changing one must not be
      * copied to the others.
      */
-    private val codeZero=0
-    private val offsetZero = 0
+    const val codeZero=0
+    const val offsetZero = 0
     /**
      * Separate from pageSize, because one request of 1000 rows covers what 50 default pages of 20
      * would.
      */
-    private  val maxPageSize=1000
+    const val maxPageSize=1000
 
-    private val levelOne = 1
-    private val levelTwo = 2
-    private val levelThree = 3
+    const val levelOne = 1
+    const val levelTwo = 2
+    const val levelThree = 3
 
     fun getCodeSeven(): Int {
         return codeSeven
@@ -391,12 +399,12 @@ object Constant {
      * flagOne and flagZero are the Ints 1 and 0, not Booleans, so callers pass and compare
      * numbers.
      */
-    private val flagOne: Int = 1
+    const val flagOne: Int = 1
     fun getFlagOne():Int{
         return flagOne
     }
 
-    private val flagZero: Int = 0
+    const val flagZero: Int = 0
 
     fun getFlagZero():Int{
         return flagZero

@@ -27,9 +27,9 @@ public class JsonParser<T> extends AbstractParser<T> {
     }
 
     @Override
-    public T a(final Response response) throws IOException {
-        String str = c(response);
-        Type type = a;
+    public T onParse(final Response response) throws IOException {
+        String str = getResult(response);
+        Type type = mType;
 
         // A String target gets the raw body text unchanged, with no JSON parsing.
         if (type == String.class) {

@@ -109,7 +109,7 @@ class ExceptionHandle {
         override var message: String? = null
 
         override fun getLocalizedMessage(): String {
-            return super.localizedMessage
+            return super.getLocalizedMessage()
         }
     }
 

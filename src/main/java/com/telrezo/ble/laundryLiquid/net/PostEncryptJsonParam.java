@@ -22,7 +22,7 @@ public class PostEncryptJsonParam extends AbstractPostParam {
 
     @Override
     public RequestBody getRequestBody() {
-        return BuildUtil.a(String.valueOf(getParams().get("key")));
+        return BuildUtil.buildJsonRequestBody(String.valueOf(getParams().get("key")));
     }
 
 }

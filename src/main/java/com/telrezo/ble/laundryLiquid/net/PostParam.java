@@ -26,11 +26,11 @@ public class PostParam extends AbstractPostParam {
         String username = String.valueOf(getParams().get("username"));
         String password = String.valueOf(getParams().get("password"));
 
-        Logger.a("username:" + username);
+        Logger.d("username:" + username);
         Map map = new HashMap<>();
         map.put("username", username);
         map.put("password", password);
-        return BuildUtil.a(map);
+        return BuildUtil.buildJsonRequestBody(map);
     }
 
 }

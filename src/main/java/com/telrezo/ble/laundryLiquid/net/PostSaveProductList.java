@@ -20,10 +20,10 @@ public class PostSaveProductList extends AbstractPostParam {
 
     @Override
     public RequestBody getRequestBody() {
-        Logger.a("this=" + getParams());
+        Logger.d("this=" + getParams());
         String key = String.valueOf(getParams().get("key"));
 
-        return BuildUtil.a(key);
+        return BuildUtil.buildJsonRequestBody(key);
     }
 
 }

@@ -11,7 +11,7 @@ object BleData {
     /**
      * Only the low 8 bits of the page size are kept, and it is read once, on first access.
      */
-    private val b4: Byte by lazy { Constant.getMaxPageSize().toByte() }
+    private val b4: Byte by lazy { Constant.maxPageSize.toByte() }
     val normalTime: Long by lazy { 15000L }
 
     enum class BoxAddress(val value: Int) {
@@ -42,23 +42,23 @@ object BleData {
             val macDecimalValue = BleUtils.macToDecimal(mac, 2)
             val crc16 = BleUtils.crc16(header, 17, 0x1234 + macDecimalValue, 0x7364, 0xA001)
             when (boxXh) {
-                "0" -> Logger.a("测试柜")
+                "0" -> Logger.d("测试柜")
 
                 "3" -> {
-                    Logger.a("3门柜")
+                    Logger.d("3门柜")
                 }
 
                 "4" -> {
-                    Logger.a("4门柜")
+                    Logger.d("4门柜")
 
                 }
 
                 "5" -> {
-                    Logger.a("5门柜")
+                    Logger.d("5门柜")
                 }
 
                 "6" -> {
-                    Logger.a("6门柜")
+                    Logger.d("6门柜")
                 }
             }
             crc16
@@ -81,7 +81,7 @@ object BleData {
             4,
             data, 0x00, 0x00, 0x00
         )
-        Logger.a("补货明文数据=" + BleUtils.bytesToHex(plain))
+        Logger.d("补货明文数据=" + BleUtils.bytesToHex(plain))
         val liquidTimeBytes = BleUtils.cCrypt_EnCrypt(plain, 9)
         // The 7-byte prefix plus the 9 encrypted bytes makes the 16 bytes buildFrame expects.
         val temp: ByteArray = byteArrayOf(b0, b1, b2, boxSize, b4, 0x90.toByte(), 9)
@@ -103,7 +103,7 @@ object BleData {
             liquidTime.shr(16).and(0xFF).toByte(),
             liquidTime.shr(24).and(0xFF).toByte()
         )
-        Logger.a("校准出液时间=" + BleUtils.bytesToHex(plain))
+        Logger.d("校准出液时间=" + BleUtils.bytesToHex(plain))
         val liquidTimeBytes = BleUtils.cCrypt_EnCrypt(plain, 9)
         val temp: ByteArray =
             byteArrayOf(b0, b1, b2, boxSize, b4, 0x90.toByte(), 9)
@@ -131,7 +131,7 @@ object BleData {
             0x1d.toByte()
         )
         val frame = buildFrame(data, mac, deviceName)
-        Logger.a("cCrypt_EnCrypt1=" + BleUtils.bytesToHex(frame))
+        Logger.d("cCrypt_EnCrypt1=" + BleUtils.bytesToHex(frame))
 
         return frame
     }
@@ -157,7 +157,7 @@ object BleData {
         )
         val frame = buildFrame(cmd, mac, deviceName)
         // This logs the bytes before encryption, not the frame that is sent.
-        Logger.a("校准标准值=" + BleUtils.bytesToHex(cmd))
+        Logger.d("校准标准值=" + BleUtils.bytesToHex(cmd))
         return frame
     }
 
@@ -181,13 +181,13 @@ object BleData {
             0x00
         )
         val frame = buildFrame(cmd, mac, deviceName)
-        Logger.a("clearFlag=" + BleUtils.bytesToHex(cmd))
+        Logger.d("clearFlag=" + BleUtils.bytesToHex(cmd))
         return frame
     }
 
     fun buildRefillFrame(boxSize: Byte, mac: String, deviceName: String): ByteArray {
         val plain = byteArrayOf(randomInt(0, 255).toByte(), "B5".toInt(16).toByte(), "01".toInt(16).toByte(), "B0".toInt(16).toByte(), 1, 1, 0x00, 0x00, 0x00)
-        Logger.a("补货明文数据=" + BleUtils.bytesToHex(plain))
+        Logger.d("补货明文数据=" + BleUtils.bytesToHex(plain))
         val liquidTimeBytes = BleUtils.cCrypt_EnCrypt(plain, 9)
         val temp: ByteArray = byteArrayOf(b0, b1, b2, boxSize, b4, 0x90.toByte(), 9)
         val bytes: ByteArray = temp + liquidTimeBytes

@@ -65,7 +65,7 @@ class ConfirmDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // current balance stored in preferences
-        val money:Float = SPUtil[App.getComponent().applicationContext, Constant.balanceKey, 0f].toString().toFloat()
+        val money:Float = SPUtil[App.instance.applicationContext, Constant.balanceKey, 0f].toString().toFloat()
         etAmount.inputType = EditorInfo.TYPE_CLASS_NUMBER or EditorInfo.TYPE_NUMBER_FLAG_DECIMAL
         etAmount.filters = arrayOf<InputFilter>(MoneyValueFilter())
         tvMoney.text = "$money"+"元"

@@ -37,7 +37,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final ActivityMoudle activityMoudleParam, final LifecycleProviderModule lifecycleProviderModuleParam, final AppComponent appComponentParam) {
     // The activity provider is set up once per component instance, inside the constructor.
-    this.provideActivityProvider = DoubleCheck.a(ActivityMoudle_ProvideActivityFactory.create(activityMoudleParam));
+    this.provideActivityProvider = DoubleCheck.provider(ActivityMoudle_ProvideActivityFactory.create(activityMoudleParam));
   }
 
   @Override
@@ -72,17 +72,17 @@ public final class DaggerActivityComponent implements ActivityComponent {
      * builder so calls can be chained.
      */
     public Builder setActivityModule(ActivityMoudle activityMoudle) {
-      this.activityMoudle = Preconditions.a(activityMoudle);
+      this.activityMoudle = Preconditions.checkNotNull(activityMoudle);
       return this;
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     public Builder setLifecycleModule(LifecycleProviderModule lifecycleProviderModule) {
-      this.lifecycleProviderModule = Preconditions.a(lifecycleProviderModule);
+      this.lifecycleProviderModule = Preconditions.checkNotNull(lifecycleProviderModule);
       return this;
     }
   }

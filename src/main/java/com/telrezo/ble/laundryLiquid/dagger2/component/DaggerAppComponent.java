@@ -29,7 +29,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   @SuppressWarnings("unchecked")
   private void initialize(final AppMoudle appMoudleParam) {
-    this.provideContextProvider = DoubleCheck.a(AppMoudle_ProvideContextFactory.create(appMoudleParam));
+    this.provideContextProvider = DoubleCheck.provider(AppMoudle_ProvideContextFactory.create(appMoudleParam));
   }
 
   public static final class Builder {
@@ -39,13 +39,13 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public AppComponent build() {
-      // Throws IllegalStateException if setAppModule was never called; no default module is made.
+      // Throws IllegalStateException if appMoudle was never called; no default module is made.
       Preconditions.checkBuilderRequirement(appMoudle, AppMoudle.class);
       return new DaggerAppComponent(appMoudle);
     }
 
-    public Builder setAppModule(AppMoudle appMoudle) {
-      this.appMoudle = Preconditions.a(appMoudle);
+    public Builder appMoudle(AppMoudle appMoudle) {
+      this.appMoudle = Preconditions.checkNotNull(appMoudle);
       return this;
     }
   }

@@ -71,13 +71,13 @@ public final class DaggerBuHuoComponent implements BuHuoComponent {
       return new DaggerBuHuoComponent(buHuoModule, activityComponent);
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
-      this.activityComponent = Preconditions.a(activityComponent);
+    public Builder appComponent(ActivityComponent activityComponent) {
+      this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }
 
-    public Builder setBuHuoModule(BuHuoModule buHuoModule) {
-      this.buHuoModule = Preconditions.a(buHuoModule);
+    public Builder buHuoModule(BuHuoModule buHuoModule) {
+      this.buHuoModule = Preconditions.checkNotNull(buHuoModule);
       return this;
     }
   }

@@ -61,13 +61,13 @@ public final class DaggerHomeComponent implements HomeComponent {
     private Builder() {
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
-      this.activityComponent = Preconditions.a(activityComponent);
+    public Builder appComponent(ActivityComponent activityComponent) {
+      this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }
 
-    public Builder setHomeModule(HomeModule homeModule) {
-      this.homeModule = Preconditions.a(homeModule);
+    public Builder homeModule(HomeModule homeModule) {
+      this.homeModule = Preconditions.checkNotNull(homeModule);
       return this;
     }
 

@@ -61,13 +61,13 @@ public final class DaggerIncomeDetailComponent implements IncomeDetailComponent 
     private Builder() {
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
-      this.activityComponent = Preconditions.a(activityComponent);
+    public Builder appComponent(ActivityComponent activityComponent) {
+      this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }
 
-    public Builder setSalesRecordModule(SalesRecordModule salesRecordModule) {
-      this.salesRecordModule = Preconditions.a(salesRecordModule);
+    public Builder salesRecordModule(SalesRecordModule salesRecordModule) {
+      this.salesRecordModule = Preconditions.checkNotNull(salesRecordModule);
       return this;
     }
 

@@ -60,13 +60,13 @@ public final class DaggerMineComponent implements MineComponent {
     private Builder() {
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
-      this.activityComponent = Preconditions.a(activityComponent);
+    public Builder appComponent(ActivityComponent activityComponent) {
+      this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }
 
-    public Builder setLoginModule(LoginModule loginModule) {
-      this.loginModule = Preconditions.a(loginModule);
+    public Builder loginModule(LoginModule loginModule) {
+      this.loginModule = Preconditions.checkNotNull(loginModule);
       return this;
     }
 

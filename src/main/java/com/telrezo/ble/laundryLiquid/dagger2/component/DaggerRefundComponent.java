@@ -60,13 +60,13 @@ public final class DaggerRefundComponent implements RefundComponent {
     private Builder() {
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
-      this.activityComponent = Preconditions.a(activityComponent);
+    public Builder appComponent(ActivityComponent activityComponent) {
+      this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }
 
-    public Builder setRefundModule(RefundModule refundModule) {
-      this.refundModule = Preconditions.a(refundModule);
+    public Builder refundModule(RefundModule refundModule) {
+      this.refundModule = Preconditions.checkNotNull(refundModule);
       return this;
     }
 

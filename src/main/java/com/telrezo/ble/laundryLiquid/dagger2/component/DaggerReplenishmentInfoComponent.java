@@ -61,13 +61,13 @@ public final class DaggerReplenishmentInfoComponent implements ReplenishmentInfo
     private Builder() {
     }
 
-    public Builder setActivityComponent(ActivityComponent activityComponent) {
-      this.activityComponent = Preconditions.a(activityComponent);
+    public Builder appComponent(ActivityComponent activityComponent) {
+      this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }
 
-    public Builder setReplenishmentInfoModule(ReplenishmentInfoModule replenishmentInfoModule) {
-      this.replenishmentInfoModule = Preconditions.a(replenishmentInfoModule);
+    public Builder replenishmentInfoModule(ReplenishmentInfoModule replenishmentInfoModule) {
+      this.replenishmentInfoModule = Preconditions.checkNotNull(replenishmentInfoModule);
       return this;
     }
 

@@ -63,14 +63,14 @@ public final class DaggerSalesDetailComponent implements SalesDetailComponent {
       
     }
 
-    public Builder setActivityComponent(ActivityComponent value) {
+    public Builder appComponent(ActivityComponent value) {
       // checkNotNull throws NullPointerException, so a null argument fails here rather than in
       // build().
       activityComponent = Preconditions.checkNotNull(value);
       return this;
     }
 
-    public Builder setRecordModule(SalesRecordModule value) {
+    public Builder salesRecordModule(SalesRecordModule value) {
       recordModule = Preconditions.checkNotNull(value);
       return this;
     }
@@ -80,7 +80,7 @@ public final class DaggerSalesDetailComponent implements SalesDetailComponent {
       if (recordModule == null) {
         this.recordModule = new SalesRecordModule();
       }
-      // Throws IllegalStateException if setActivityComponent was never called.
+      // Throws IllegalStateException if appComponent was never called.
       Preconditions.checkBuilderRequirement(activityComponent, ActivityComponent.class);
       return new DaggerSalesDetailComponent(recordModule, activityComponent);
     }

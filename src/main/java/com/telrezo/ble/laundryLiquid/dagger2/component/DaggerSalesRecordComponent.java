@@ -64,19 +64,19 @@ public final class DaggerSalesRecordComponent implements SalesRecordComponent {
       
     }
 
-    public Builder setActivityComponent(ActivityComponent value) {
+    public Builder appComponent(ActivityComponent value) {
       // A null argument throws NullPointerException at once.
       activityComponent = Preconditions.checkNotNull(value);
       return this;
     }
 
-    public Builder setRecordModule(SalesRecordModule value) {
+    public Builder salesRecordModule(SalesRecordModule value) {
       recordModule = Preconditions.checkNotNull(value);
       return this;
     }
 
     public SalesRecordComponent build() {
-      // The module is defaulted here, so setRecordModule is needed only to supply a custom
+      // The module is defaulted here, so salesRecordModule is needed only to supply a custom
       // instance.
       if (recordModule == null) {
         this.recordModule = new SalesRecordModule();

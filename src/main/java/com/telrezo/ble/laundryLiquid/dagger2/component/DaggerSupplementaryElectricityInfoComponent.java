@@ -68,13 +68,13 @@ public final class DaggerSupplementaryElectricityInfoComponent implements Supple
       
     }
 
-    public Builder setActivityComponent(ActivityComponent value) {
+    public Builder appComponent(ActivityComponent value) {
       // checkNotNull throws NullPointerException on null, so the error points at the caller.
       activityComponent = Preconditions.checkNotNull(value);
       return this;
     }
 
-    public Builder setInfoModule(SupplementaryElectricityInfoModule value) {
+    public Builder supplementaryElectricityInfoModule(SupplementaryElectricityInfoModule value) {
       infoModule = Preconditions.checkNotNull(value);
       return this;
     }

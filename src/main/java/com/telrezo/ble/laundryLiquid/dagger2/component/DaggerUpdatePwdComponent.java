@@ -64,23 +64,23 @@ public final class DaggerUpdatePwdComponent implements UpdatePwdComponent {
       
     }
 
-    public Builder setActivityComponent(ActivityComponent value) {
+    public Builder appComponent(ActivityComponent value) {
       // A null argument throws NullPointerException here.
       activityComponent = Preconditions.checkNotNull(value);
       return this;
     }
 
-    public Builder setLoginModule(LoginModule value) {
+    public Builder loginModule(LoginModule value) {
       loginModule = Preconditions.checkNotNull(value);
       return this;
     }
 
     public UpdatePwdComponent build() {
-      // LoginModule is optional. A default instance is used when setLoginModule was not called.
+      // LoginModule is optional. A default instance is used when loginModule was not called.
       if (loginModule == null) {
         this.loginModule = new LoginModule();
       }
-      // Throws IllegalStateException when setActivityComponent was skipped, even though a module
+      // Throws IllegalStateException when appComponent was skipped, even though a module
       // exists.
       Preconditions.checkBuilderRequirement(activityComponent, ActivityComponent.class);
       return new DaggerUpdatePwdComponent(loginModule, activityComponent);

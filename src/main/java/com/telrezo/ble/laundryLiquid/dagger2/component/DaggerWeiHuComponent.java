@@ -63,13 +63,13 @@ public final class DaggerWeiHuComponent implements WeiHuComponent {
       
     }
 
-    public Builder setActivityComponent(ActivityComponent value) {
+    public Builder appComponent(ActivityComponent value) {
       // checkNotNull throws NullPointerException on null.
       activityComponent = Preconditions.checkNotNull(value);
       return this;
     }
 
-    public Builder setBuHuoModule(BuHuoModule value) {
+    public Builder buHuoModule(BuHuoModule value) {
       buHuoModule = Preconditions.checkNotNull(value);
       return this;
     }

@@ -63,13 +63,13 @@ public final class DaggerWithdrawRecordComponent implements WithdrawRecordCompon
       
     }
 
-    public Builder setActivityComponent(ActivityComponent value) {
+    public Builder appComponent(ActivityComponent value) {
       // A null argument throws NullPointerException here rather than later in build().
       activityComponent = Preconditions.checkNotNull(value);
       return this;
     }
 
-    public Builder setRecordModule(SalesRecordModule value) {
+    public Builder salesRecordModule(SalesRecordModule value) {
       recordModule = Preconditions.checkNotNull(value);
       return this;
     }

@@ -6,10 +6,21 @@ import com.telrezo.ble.laundryLiquid.mvp.model.impl.BuHuoManagerImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
+import javax.inject.Provider;
+
 public final class BuHuoModule_ProviderBuHuoManagerFactory implements Factory<IBuHuoManager> {
+  private final BuHuoModule module;
+
+  private final Provider<BuHuoManagerImpl> buHuoManagerProvider;
+
+  public BuHuoModule_ProviderBuHuoManagerFactory(BuHuoModule module, Provider<BuHuoManagerImpl> buHuoManagerProvider) {
+    this.module = module;
+    this.buHuoManagerProvider = buHuoManagerProvider;
+  }
+
   @Override
   public IBuHuoManager get() {
-    return null;
+    return provideBuHuoManager(module, buHuoManagerProvider.get());
   }
 
   /**

@@ -6,10 +6,21 @@ import com.telrezo.ble.laundryLiquid.mvp.model.impl.HomeManagerImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
+import javax.inject.Provider;
+
 public final class HomeModule_ProviderHomeManagerFactory implements Factory<IHomeManager> {
+  private final HomeModule module;
+
+  private final Provider<HomeManagerImpl> homeManagerProvider;
+
+  public HomeModule_ProviderHomeManagerFactory(HomeModule module, Provider<HomeManagerImpl> homeManagerProvider) {
+    this.module = module;
+    this.homeManagerProvider = homeManagerProvider;
+  }
+
   @Override
   public IHomeManager get() {
-    return null;
+    return provideHomeManager(module, homeManagerProvider.get());
   }
 
   /**

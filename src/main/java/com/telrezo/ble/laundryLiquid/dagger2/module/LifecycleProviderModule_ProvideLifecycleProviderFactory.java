@@ -6,9 +6,15 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class LifecycleProviderModule_ProvideLifecycleProviderFactory implements Factory<LifecycleProvider<?>> {
+  private final LifecycleProviderModule module;
+
+  public LifecycleProviderModule_ProvideLifecycleProviderFactory(LifecycleProviderModule module) {
+    this.module = module;
+  }
+
   @Override
   public LifecycleProvider<?> get() {
-    return null;
+    return provideLifecycleProvider(module);
   }
 
   /**

@@ -6,10 +6,21 @@ import com.telrezo.ble.laundryLiquid.mvp.model.impl.AccountManagerImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
+import javax.inject.Provider;
+
 public final class LoginModule_ProviderAccountManagerFactory implements Factory<IAccountManager> {
+  private final LoginModule module;
+
+  private final Provider<AccountManagerImpl> accountManagerProvider;
+
+  public LoginModule_ProviderAccountManagerFactory(LoginModule module, Provider<AccountManagerImpl> accountManagerProvider) {
+    this.module = module;
+    this.accountManagerProvider = accountManagerProvider;
+  }
+
   @Override
   public IAccountManager get() {
-    return null;
+    return provideAccountManager(module, accountManagerProvider.get());
   }
 
   /**

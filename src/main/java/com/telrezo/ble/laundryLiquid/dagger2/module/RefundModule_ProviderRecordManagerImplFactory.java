@@ -6,9 +6,15 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class RefundModule_ProviderRecordManagerImplFactory implements Factory<IRecordManager> {
+  private final RefundModule module;
+
+  public RefundModule_ProviderRecordManagerImplFactory(RefundModule module) {
+    this.module = module;
+  }
+
   @Override
   public IRecordManager get() {
-    return null;
+    return provideRecordManager(module);
   }
 
   /**

@@ -6,10 +6,21 @@ import com.telrezo.ble.laundryLiquid.mvp.presenter.impl.RefundPresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
+import javax.inject.Provider;
+
 public final class RefundModule_ProviderRefundPresenterFactory implements Factory<RefundPresenter> {
+  private final RefundModule module;
+
+  private final Provider<IRecordManager> recordManagerProvider;
+
+  public RefundModule_ProviderRefundPresenterFactory(RefundModule module, Provider<IRecordManager> recordManagerProvider) {
+    this.module = module;
+    this.recordManagerProvider = recordManagerProvider;
+  }
+
   @Override
   public RefundPresenter get() {
-    return null;
+    return provideRefundPresenter(module, recordManagerProvider.get());
   }
 
   /**

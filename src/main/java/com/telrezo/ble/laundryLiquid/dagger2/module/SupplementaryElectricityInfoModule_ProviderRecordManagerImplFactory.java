@@ -6,10 +6,21 @@ import com.telrezo.ble.laundryLiquid.mvp.model.impl.RecordManagerImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
+import javax.inject.Provider;
+
 public final class SupplementaryElectricityInfoModule_ProviderRecordManagerImplFactory implements Factory<IRecordManager> {
+  private final SupplementaryElectricityInfoModule module;
+
+  private final Provider<RecordManagerImpl> recordManagerProvider;
+
+  public SupplementaryElectricityInfoModule_ProviderRecordManagerImplFactory(SupplementaryElectricityInfoModule module, Provider<RecordManagerImpl> recordManagerProvider) {
+    this.module = module;
+    this.recordManagerProvider = recordManagerProvider;
+  }
+
   @Override
   public IRecordManager get() {
-    return null;
+    return provideRecordManager(module, recordManagerProvider.get());
   }
 
   /**

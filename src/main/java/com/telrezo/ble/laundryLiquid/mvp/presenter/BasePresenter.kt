@@ -88,7 +88,7 @@ open class BasePresenter<T : IView> :IBasePresenter<T> {
 
     fun resolveLifecycleProvider(): LifecycleProvider<*> {
         ensureViewAttached()
-        return view!!.lifecycleProvider
+        return view!!.getLifecycleProvider()
     }
 
     private class MvpViewNotAttachedException :

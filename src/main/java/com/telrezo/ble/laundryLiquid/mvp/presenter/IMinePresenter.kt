@@ -1,7 +1,17 @@
 package com.telrezo.ble.laundryLiquid.mvp.presenter
 
+import com.telrezo.ble.laundryLiquid.data.domain.LoginOutResponse
+import com.telrezo.ble.laundryLiquid.data.domain.UserInfoResponse
+import com.telrezo.ble.laundryLiquid.data.domain.WithdrawResponse
+
 /**
- * Marker type for the Mine presenter. It declares no members.
+ * What the views call on the Mine presenter.
  */
 interface IMinePresenter {
+    fun ensureViewAttached()
+    fun isViewAttached()
+    fun withdraw(amount: Float)
+    fun onLoginOutResponse(response: LoginOutResponse)
+    fun onUserInfoResponse(response: UserInfoResponse)
+    fun onWithdrawResponse(response: WithdrawResponse)
 }

@@ -1,7 +1,13 @@
 package com.telrezo.ble.laundryLiquid.mvp.presenter
 
 /**
- * Marker type for the refund presenter. It declares no members.
+ * What the views call on the refund presenter.
  */
 interface IRefundPresenter {
+    fun queryRefund(id: Int)
+    fun applyRefund(id: Int, orderCode: String, channelNo: String, amount: Double)
+    fun refuseRefund(id: Int, reason: String, orderCode: String, channelNo: String)
+    fun loadRefundReview(id: Int)
+    fun loadRefundDetail(id: Int)
+    fun cancelRefund(id: Int)
 }

@@ -1,7 +1,15 @@
 package com.telrezo.ble.laundryLiquid.mvp.presenter
 
 /**
- * Marker type for the sales record presenter. It declares no members.
+ * What the views call on the sales record presenter.
  */
 interface ISalesRecordPresenter {
+    fun loadSalesRecords(page: Int)
+    fun loadSalesRecordsByOrder(page: Int, orderCode: String)
+    fun loadIncomeDetails(page: Int)
+    fun loadIncomeDetailsByOrder(page: Int, orderCode: String)
+    fun loadWithdrawRecords(page: Int)
+    fun loadOrderDetails(page: Int)
+    fun loadSupplementaryRecords(page: Int)
+    fun loadAccountRecords(page: Int)
 }

@@ -1,7 +1,9 @@
 package com.telrezo.ble.laundryLiquid.mvp.presenter
 
 /**
- * Marker type for the electricity info presenter. It declares no members.
+ * What the views call on the electricity info presenter.
  */
 interface ISupplementaryElectricityInfoPresenter {
+    fun loadSupplementaryInfo(page: Int)
+    fun loadSupplementaryInfoDetail(page: Int)
 }

@@ -1,7 +1,17 @@
 package com.telrezo.ble.laundryLiquid.mvp.presenter
 
+import com.telrezo.ble.laundryLiquid.data.domain.ProductInfoResponse
+import com.telrezo.ble.laundryLiquid.data.domain.TeamsResponse
+
 /**
- * Marker type for the WeiHu presenter. It declares no members.
+ * What the views call on the WeiHu presenter.
  */
 interface IWeiHuPresenter {
+    fun loadProductPrices(page: Int)
+    fun loadTeamProducts(teamCode: String, page: Int)
+    fun updateGoodsPrice(teamCode: String, productCode: String, price: Double)
+    fun loadTeams(page: Int)
+    fun loadTeamProductsByPage(teamCode: String, page: Int)
+    fun onProductPriceListResponse(response: ProductInfoResponse)
+    fun onTeamsResponse(response: TeamsResponse)
 }

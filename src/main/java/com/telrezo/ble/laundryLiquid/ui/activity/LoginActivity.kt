@@ -9,6 +9,7 @@ import com.telrezo.ble.laundryLiquid.R
 import com.telrezo.ble.laundryLiquid.base.BaseMVPActivity
 import com.telrezo.ble.laundryLiquid.clickWithTrigger
 import com.telrezo.ble.laundryLiquid.common.Constant
+import com.telrezo.ble.laundryLiquid.getVersionName
 import com.telrezo.ble.laundryLiquid.dagger2.component.DaggerLoginComponent
 import com.telrezo.ble.laundryLiquid.dagger2.module.LoginModule
 import com.telrezo.ble.laundryLiquid.mvp.presenter.impl.LoginPresenter

@@ -99,10 +99,10 @@ class MainActivity  : BaseActivity(),CancelAdapt{
         val models = ArrayList<NavigationTabBar.Model>().apply {
             // colors needs at least four entries. Color.parseColor throws IllegalArgumentException
             // on a string it cannot parse.
-            add(NavigationTabBar.Model.Builder(resources.getDrawable(R.drawable.home_bg_home), Color.parseColor(colors[0])).a(mTitles[0]).a())
-            add(NavigationTabBar.Model.Builder(resources.getDrawable(R.drawable.home_bg_kgbh), Color.parseColor(colors[1])).a(mTitles[1]).a())
-            add(NavigationTabBar.Model.Builder(resources.getDrawable(R.drawable.home_bg_price), Color.parseColor(colors[2])).a(mTitles[2]).a())
-            add(NavigationTabBar.Model.Builder(resources.getDrawable(R.drawable.home_bg_wode), Color.parseColor(colors[3])).a(mTitles[3]).a())
+            add(NavigationTabBar.Model.Builder(resources.getDrawable(R.drawable.home_bg_home), Color.parseColor(colors[0])).title(mTitles[0]).build())
+            add(NavigationTabBar.Model.Builder(resources.getDrawable(R.drawable.home_bg_kgbh), Color.parseColor(colors[1])).title(mTitles[1]).build())
+            add(NavigationTabBar.Model.Builder(resources.getDrawable(R.drawable.home_bg_price), Color.parseColor(colors[2])).title(mTitles[2]).build())
+            add(NavigationTabBar.Model.Builder(resources.getDrawable(R.drawable.home_bg_wode), Color.parseColor(colors[3])).title(mTitles[3]).build())
         }
 
         navigationTabBar.models = models

@@ -38,7 +38,7 @@ class SalesRecordActivity:BaseMVPActivity<SalesRecordPresenter>(),SalesRecordVie
         super.injectDependencies()
         DaggerSalesRecordComponent.builder()
                 .salesRecordModule(SalesRecordModule())
-                .appComponent(getAppComponent())
+                .appComponent(appComponent)
                 .build()
                 .inject(this)
         // presenter is set by inject, so attachView has to come after it.
@@ -76,7 +76,7 @@ class SalesRecordActivity:BaseMVPActivity<SalesRecordPresenter>(),SalesRecordVie
             if (pageIndex <= pages)
                 presenter.loadIncomeDetails(pageIndex)
             else
-                mRefreshLayout.c()
+                mRefreshLayout.finishLoadMore()
         }
         with(mRecy) {
             setHasFixedSize(true)
@@ -109,12 +109,12 @@ class SalesRecordActivity:BaseMVPActivity<SalesRecordPresenter>(),SalesRecordVie
     }
 
     override fun showSalesRecord(data: SalesRecordResponse.DataBean) {
-        Logger.a("loadSalesRecordSuccess")
+        Logger.d("loadSalesRecordSuccess")
         // pages is refreshed on every response, so the load-more limit follows the server.
         pages = data.pages
         val records = data.records
 
-            Logger.a("records=$records")
+            Logger.d("records=$records")
             // A list whose first element is null is shown as empty.
             if ( records.isEmpty()||records[0]== null){
                 mRecy.visibility = View.GONE
@@ -126,27 +126,27 @@ class SalesRecordActivity:BaseMVPActivity<SalesRecordPresenter>(),SalesRecordVie
                 mAdapter.setItems(records)
             }
 
-        mRefreshLayout.b()
+        mRefreshLayout.finishRefresh()
     }
 
     override fun showSalesRecordError(msg :String) {
         Toast.makeText(this,msg,Toast.LENGTH_SHORT).show()
-        Logger.a("loadSalesRecordFail")
+        Logger.d("loadSalesRecordFail")
         mRecy.visibility = View.GONE
         llEmptyView.visibility = View.VISIBLE
-        mRefreshLayout.b()
+        mRefreshLayout.finishRefresh()
     }
 
     override fun showSalesRecordWarning(msg: String) {
-        Logger.a("loadMoreSalesRecordFail")
+        Logger.d("loadMoreSalesRecordFail")
         llEmptyView.visibility = View.VISIBLE
         val toast = Toast.makeText(this, msg, Toast.LENGTH_SHORT)
         toast.show()
-        mRefreshLayout.c()
+        mRefreshLayout.finishLoadMore()
     }
 
     override fun showSalesRecordDetail(data: SalesRecordResponse.DataBean) {
-        Logger.a("loadMoreSalesRecordSuccess")
+        Logger.d("loadMoreSalesRecordSuccess")
         pages = data.pages
         val records = data.records
         // This adds to the rows already shown. An empty page still switches to the empty view.
@@ -160,13 +160,13 @@ class SalesRecordActivity:BaseMVPActivity<SalesRecordPresenter>(),SalesRecordVie
             mAdapter.addItems(records)
 
         }
-        mRefreshLayout.c()
+        mRefreshLayout.finishLoadMore()
     }
 
     override fun finishView() {
         super.finishView()
-        mRefreshLayout.b()
-        mRefreshLayout.c()
+        mRefreshLayout.finishRefresh()
+        mRefreshLayout.finishLoadMore()
 
     }
 }

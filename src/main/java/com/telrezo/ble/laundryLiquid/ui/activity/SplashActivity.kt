@@ -22,5 +22,6 @@ class SplashActivity : BaseActivity() {
     }
 
     override fun initData() {
+        navigateToLogin()
     }
 }

@@ -91,9 +91,9 @@ class GoodsListAdapter(private val context: Context) : BaseAdapter() {
         public val container: LinearLayout
 
         init {
-            titleView = view.findViewById<TextView>(com.telrezo.ble.cabinetbox.R.id.tvWithdrawRecord)
-            imageView = view.findViewById<ImageView>(com.telrezo.ble.cabinetbox.R.id.lineChart)
-            container = view.findViewById<LinearLayout>(com.telrezo.ble.cabinetbox.R.id.llXiaoShouJiLu)
+            titleView = view.findViewById<TextView>(R.id.tvGoods)
+            imageView = view.findViewById<ImageView>(R.id.ivGoods)
+            container = view.findViewById<LinearLayout>(R.id.llGoods)
 
         }
     }

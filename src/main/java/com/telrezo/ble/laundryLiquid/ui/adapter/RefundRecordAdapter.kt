@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 
-import com.telrezo.ble.cabinetbox.R
+import com.telrezo.ble.laundryLiquid.R
 import com.telrezo.ble.laundryLiquid.onViewClick
 import com.telrezo.ble.laundryLiquid.data.domain.RefundResponse
 import com.telrezo.ble.laundryLiquid.listener.OnRefundClickListener
@@ -49,12 +49,12 @@ class RefundRecordAdapter(private val context: Context) : RecyclerView.Adapter<R
             // Both buttons are wired again on every bind, so a recycled row reports its new
             // position. btnCancel goes to onRefundClick and btnUpdateGoodsPrice goes to
             // onRefundConfirm.
-            holder.itemView.findViewById<AppCompatButton>(R.id.btnCancel).onViewClick {
+            holder.itemView.findViewById<AppCompatButton>(R.id.btnAgree).onViewClick {
                 // The bind-time position is kept valid because every change to records calls
                 // notifyDataSetChanged.
                 refundClickListener?.onRefundClick(position,holder.itemView)
             }
-            holder.itemView.findViewById<AppCompatButton>(R.id.btnUpdateGoodsPrice).onViewClick {
+            holder.itemView.findViewById<AppCompatButton>(R.id.btnRefuse).onViewClick {
                 refundClickListener?.onRefundConfirm(position,holder.itemView)
             }
             (holder.itemView as RefundRecordItemView).bindRecord(bean)

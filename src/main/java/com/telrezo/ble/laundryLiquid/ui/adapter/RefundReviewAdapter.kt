@@ -5,7 +5,7 @@ import android.support.v7.widget.AppCompatButton
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
-import com.telrezo.ble.cabinetbox.R
+import com.telrezo.ble.laundryLiquid.R
 import com.telrezo.ble.laundryLiquid.data.domain.RefundReviewResponse
 import com.telrezo.ble.laundryLiquid.listener.OnRefundClickListener
 import com.telrezo.ble.laundryLiquid.onViewClick
@@ -39,8 +39,8 @@ class RefundReviewAdapter(private val context: Context) : RecyclerView.Adapter<R
         val record = getItem(position)
         val itemView = holder.itemView
         if (itemView is RefundReviewItemView) {
-            val btnCancel: AppCompatButton = itemView.findViewById(R.id.btnCancel)
-            val btnUpdateGoodsPrice: AppCompatButton = itemView.findViewById(R.id.btnUpdateGoodsPrice)
+            val btnCancel: AppCompatButton = itemView.findViewById(R.id.btnAgree)
+            val btnUpdateGoodsPrice: AppCompatButton = itemView.findViewById(R.id.btnRefuse)
             // The listener field is read at click time. A listener set after binding still gets
             // clicks, and with none set a click does nothing.
             btnUpdateGoodsPrice.onViewClick {

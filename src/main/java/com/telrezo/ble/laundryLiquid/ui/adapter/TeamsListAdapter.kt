@@ -70,7 +70,7 @@ class TeamsListAdapter(private val context: Context) : BaseAdapter() {
 
     class ViewHolder(view: View) {
         val textView: TextView = view.findViewById(R.id.tvTeam)
-        val container: LinearLayout = view.findViewById(com.telrezo.ble.cabinetbox.R.id.llXiaoShouJiLu)
+        val container: LinearLayout = view.findViewById(R.id.llTeam)
     }
 
     fun setOnItemClickListener(listener: OnItemClickListener?) {

@@ -154,7 +154,7 @@ class BuHuoFragment : BaseMvpFragment<BuHuoPresenter>(), BuHuoView {
                 Toast.makeText(requireActivity(), "未获取到商品信息", Toast.LENGTH_SHORT).show()
             }
         }
-        refreshLayout?.b()
+        refreshLayout?.finishRefresh()
     }
 
     //商品库存上传
@@ -166,7 +166,7 @@ class BuHuoFragment : BaseMvpFragment<BuHuoPresenter>(), BuHuoView {
                 Toast.makeText(requireActivity(), "未获取到商品信息", Toast.LENGTH_SHORT).show()
             }
         }
-        refreshLayout?.c()
+        refreshLayout?.finishLoadMore()
     }
 
     override fun showSuccess(msg: String) {
@@ -174,7 +174,7 @@ class BuHuoFragment : BaseMvpFragment<BuHuoPresenter>(), BuHuoView {
     }
 
     override fun showWarning(msg: String) {
-        refreshLayout?.b()
+        refreshLayout?.finishRefresh()
         Toast.makeText(requireActivity(), msg, Toast.LENGTH_SHORT).show()
     }
 
@@ -190,7 +190,7 @@ class BuHuoFragment : BaseMvpFragment<BuHuoPresenter>(), BuHuoView {
 
     override fun showFailure(msg: String) {
         Toast.makeText(requireActivity(), msg, Toast.LENGTH_SHORT).show()
-        refreshLayout?.c()
+        refreshLayout?.finishLoadMore()
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -350,7 +350,7 @@ class BuHuoFragment : BaseMvpFragment<BuHuoPresenter>(), BuHuoView {
         averageText = viewStub?.findViewById<EditText>(R.id.etExpected)
         val sureTime = viewStub?.findViewById<Button>(R.id.mBtnSureTime)
         val sureCapacity = viewStub?.findViewById<Button>(R.id.mBtnSureCapacity)
-        val sureCalibration = viewStub?.findViewById<Button>(com.telrezo.ble.cabinetbox.R.id.none)
+        val sureCalibration = viewStub?.findViewById<Button>(R.id.mBtnSureAverage)
         val reCalibrationBtn = viewStub?.findViewById<Button>(R.id.mBtnNormalCalibration)
 
         val mLayoutManager = FlexboxLayoutManager(activity).apply {
@@ -432,7 +432,7 @@ class BuHuoFragment : BaseMvpFragment<BuHuoPresenter>(), BuHuoView {
                 // Math.round on a Double returns Long, rounding half up: 133.5 becomes 134.
                 // Non-numeric text throws NumberFormatException.
                 val average = Math.round(inputTimeStr!!.toDouble())
-                Logger.a("expectedLong=$average")
+                Logger.d("expectedLong=$average")
                 sendDischargeCommand(average)
             })
         }
@@ -450,7 +450,7 @@ class BuHuoFragment : BaseMvpFragment<BuHuoPresenter>(), BuHuoView {
     override fun onSubmitSuccess() {
         showLongToast("补货成功")
         showSnackbar("补货成功")
-        Logger.a("补货成功")
+        Logger.d("补货成功")
         selectedBytes.clear()
         mPresenter.loadContainerInfo(boxName)
         // The if governs only the handler.post below the comment. The clear-flag frame goes out
@@ -466,7 +466,7 @@ private var replenishStage=1    //补货状态，一阶段，二阶段
 
 
     override fun onSubmitFailed() {
-        Logger.a("上传电量成功")
+        Logger.d("上传电量成功")
     }
 
     override fun finishView() {
@@ -492,7 +492,7 @@ private var replenishStage=1    //补货状态，一阶段，二阶段
                         tvBoxNum.text = "货柜$boxName"
                         mPresenter.loadContainerInfo(boxName)                 //请求网络获取箱柜信息
                     }
-                    Logger.a("mac=$macAddress，name=$boxName")
+                    Logger.d("mac=$macAddress，name=$boxName")
 
                     macAddress?.run {
                         if (isValidMac()) {
@@ -564,7 +564,7 @@ private var replenishStage=1    //补货状态，一阶段，二阶段
         }
         val bytes = byteA.toByteArray()
         for (i in bytes.indices) {
-            Logger.a("需要开柜=${bytes[i]}号")
+            Logger.d("需要开柜=${bytes[i]}号")
         }
         return byteA.toByteArray()
     }
@@ -581,7 +581,7 @@ private var replenishStage=1    //补货状态，一阶段，二阶段
                 val runCabinetProductDtoListBean = SaveProductList.RunCabinetProductDtoListBean()
                 runCabinetProductDtoListBean.id = dataList[i].id
                 runCabinetProductDtoListBean.currentNum = capacity
-                Logger.a("currentPrice=${dataList[i].currentPrice}")
+                Logger.d("currentPrice=${dataList[i].currentPrice}")
                 runCabinetProductDtoListBean.productCode = dataList[i].productCode
                 runCabinetProductDtoList.add(runCabinetProductDtoListBean)
             }
@@ -628,11 +628,11 @@ private var replenishStage=1    //补货状态，一阶段，二阶段
         BleManager.a().a(it, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff1-0000-1000-8000-00805f9b34fb", bytes, object : BleWriteCallback() {
             override fun a(current: Int, total: Int, justWrite: ByteArray?) {
                 openBoxSuccess = mode == 0
-                    Logger.c("onWriteSuccess：" + HexUtil.a(justWrite))
+                    Logger.i("onWriteSuccess：" + HexUtil.a(justWrite))
 
             }
             override fun a(exception: BleException?) {
-                Logger.c("onWriteFailure：$exception")
+                Logger.i("onWriteFailure：$exception")
                 openBoxSuccess = false
             }
         })
@@ -832,7 +832,7 @@ private var replenishStage=1    //补货状态，一阶段，二阶段
             }, 150)
             mActivity.runOnUiThread {
                 tvBleSate?.text = "蓝牙:连接成功"
-                Logger.c("onConnectSuccess:${iBleDevice?.b()}")
+                Logger.i("onConnectSuccess:${iBleDevice?.mac}")
                 if (!mActivity.isFinishing)
                     progressDialog.dismiss()
             }
@@ -849,7 +849,7 @@ private var replenishStage=1    //补货状态，一阶段，二阶段
             mActivity.runOnUiThread {
                 tvBleSate?.text = "蓝牙:" +
                         App.instance.applicationContext.getString(R.string.connect_fail)
-                Logger.c("onConnectFail:${iBleDevice?.b()}")
+                Logger.i("onConnectFail:${iBleDevice?.mac}")
                 if (!mActivity.isFinishing)
                     progressDialog.dismiss()
                 Toast.makeText(requireActivity(), getString(R.string.connect_fail), Toast.LENGTH_SHORT)
@@ -872,7 +872,7 @@ private var replenishStage=1    //补货状态，一阶段，二阶段
             mActivity.runOnUiThread {
                 tvBleSate?.text = "蓝牙:" +
                         App.instance.applicationContext.getString(R.string.active_disconnected)
-                Logger.c("onDisConnected:${iBleDevice?.b()}")
+                Logger.i("onDisConnected:${iBleDevice?.mac}")
                 showToast(App.instance.applicationContext.getString(R.string.active_disconnected))
                 if (!mActivity.isFinishing)
                     progressDialog.dismiss()
@@ -891,20 +891,20 @@ private var replenishStage=1    //补货状态，一阶段，二阶段
          * @param data
          */
         override fun a(data: ByteArray?) {
-            // Drops the first byte and the last two before BleUtils.b; a 20-byte frame leaves 17
+            // Drops the first byte and the last two before deciphering; a 19-byte frame leaves 16
             // bytes. A notification shorter than 3 bytes makes copyOfRange throw.
-            val receiveData = BleUtils.b(data?.copyOfRange(1, data.size - 2), 16)
-            Logger.c("解密接收后数据=${BleUtils.a(receiveData)}")
+            val receiveData = BleUtils.bCrypt_Decrypt(data?.copyOfRange(1, data.size - 2), 16)
+            Logger.i("解密接收后数据=${BleUtils.bytesToHex(receiveData)}")
             val version: Byte?
             if (receiveData.size > 15) {
                 if (receiveData[5] == 0xA0.toByte())   // 查询回复
                 {
-                    Logger.a("查询回复----------------------")
+                    Logger.d("查询回复----------------------")
                     val batteryLevel = receiveData.last()
                     version = receiveData[2]
                     val electricity = MyPercent.format(batteryLevel.toInt(), 100)
                     tvElectricity?.text = "设备电量：$electricity"
-                    Logger.a("version =${version.toInt()},设备电量：$electricity,isSendOpenBoxSuccess=$openBoxSuccess")
+                    Logger.d("version =${version.toInt()},设备电量：$electricity,isSendOpenBoxSuccess=$openBoxSuccess")
                     // Every query reply clears openBoxSuccess, which lets rlScan start a new scan.
                     openBoxSuccess = false
 
@@ -918,7 +918,7 @@ private var replenishStage=1    //补货状态，一阶段，二阶段
                             showSnackbar("设备电池欠压，请及时充电")
                         }
                         stateByte.toInt() and 0x40 != 0x00 -> {
-                            Logger.a("分机初始化")
+                            Logger.d("分机初始化")
                             // While selectCount is 0 to 6, each init reply sends one more 0x02
                             // command: seven from a fresh fragment. At 7 it disconnects and resets
                             // to 1, so later rounds allow six retries.
@@ -928,9 +928,9 @@ private var replenishStage=1    //补货状态，一阶段，二阶段
                                     sendCommand(0x02, bleDevice)
                                 }
                             } else {
-                                Logger.a("selectCount=$selectCount")
+                                Logger.d("selectCount=$selectCount")
                                 selectCount = 1
-                                Logger.c("设备故障")
+                                Logger.i("设备故障")
                                 showLongToast("设备故障")
                                 showSnackbar("设备故障,无法开柜")
                                 disconnectBle()
@@ -944,7 +944,7 @@ private var replenishStage=1    //补货状态，一阶段，二阶段
                             disconnectBle()
                         }
                         stateByte.toInt() and 0x10 != 0x00 -> {       //补货标志
-                            Logger.a("清除补货标志")
+                            Logger.d("清除补货标志")
                             // Stage 2 must be set before the save, so that onSubmitSuccess sends
                             // the clear-flag frame once the upload succeeds.
                             replenishStage=2
@@ -963,7 +963,7 @@ private var replenishStage=1    //补货状态，一阶段，二阶段
                     }
                 } else if (receiveData[5] == 0x90.toByte())    // 开柜回复
                 {
-                    Logger.a("开柜回复----------------------")
+                    Logger.d("开柜回复----------------------")
                     if (sendBytes.isEmpty()) return
                     // 0xFF at index 7 marks a failed open. Index 8 then holds the reason code
                     // mapped in the when below.
@@ -1032,9 +1032,9 @@ private var replenishStage=1    //补货状态，一阶段，二阶段
                         showLongToast("补货成功")
                         showSnackbar("补货成功")
                     }
-                    Logger.a("补货成功")
+                    Logger.d("补货成功")
                 } else if (receiveData[5] == 0x92.toByte() && receiveData[8] == 0x01.toByte()) {      //开锁成功
-                    Logger.a("开锁成功")
+                    Logger.d("开锁成功")
                     requireActivity().runOnUiThread {
                         showLongToast("开锁成功")
                         showSnackbar("开锁成功")
@@ -1042,11 +1042,11 @@ private var replenishStage=1    //补货状态，一阶段，二阶段
                 } else if (receiveData[5] == 0x93.toByte() && receiveData[8] == 0x01.toByte()) {      //标定出液时间成功
                     dischargeTimeSet = true
                     requireActivity().runOnUiThread {
-                        Logger.a("出液时间成功")
+                        Logger.d("出液时间成功")
                         showLiquidDischarge()
                     }
                 } else if (receiveData[5] == 0xB0.toByte()) {               //校准-标准值
-                    Logger.a("校准-标准值成功")
+                    Logger.d("校准-标准值成功")
                     requireActivity().runOnUiThread {
                         showLongToast("设定标准值成功")
                         showSnackbar("设定标准值成功")
@@ -1066,7 +1066,7 @@ private var replenishStage=1    //补货状态，一阶段，二阶段
          * A notify failure is answered with another status query, not a new notify request.
          */
         override fun a(exception: BleException?) {
-            Logger.a("onNotifyFailure:$exception")
+            Logger.d("onNotifyFailure:$exception")
             sendStatusQuery()
         }
     }

@@ -12,7 +12,7 @@ internal class BuHuoFragmentMyBleNotifyCallbackOnCharacteristicChanged1(private 
      * query goes out.
      */
     override fun invoke(p1: AnkoAsyncContext<BuHuoFragment.MyBleNotifyCallback>)  {
-        Logger.a("selectCount=" + fragment.selectCount)
+        Logger.d("selectCount=" + fragment.selectCount)
         SystemClock.sleep(500)
         fragment.sendStatusQuery()
     }

@@ -14,7 +14,7 @@ class AboutFragment : BaseFragment() {
         super.initView(bundle)
         // The host must be a CommonActivity or the cast throws; requireView throws if the view has
         // not been created yet.
-        requireView().findViewById<TextView>(R.id.tvVersion).text = "版本：${(activity as CommonActivity).getVersionName(App.appComponent)}"
+        requireView().findViewById<TextView>(R.id.tvVersion).text = "版本：${(activity as CommonActivity).getVersionName(App.instance)}"
     }
 
     override fun getLayoutId(): Int {

@@ -25,10 +25,10 @@ class HomeFragment : BaseMvpFragment<HomePresenter>(), HomeView {
     }
     override fun initListener() {
         super.initListener()
-        view?.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.b(false)
+        view?.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.setEnableLoadMore(false)
         view?.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.setOnRefreshListener {
             // Refresh calls the same presenter method that initView uses for the first request.
-            presenter.ensureViewAttached()
+            presenter.loadSales()
         }
         // Pull-to-refresh is only enabled while the content is scrolled to the top
         view?.findViewById<NestedScrollView>(R.id.scrollView)?.viewTreeObserver?.addOnScrollChangedListener {
@@ -47,7 +47,7 @@ class HomeFragment : BaseMvpFragment<HomePresenter>(), HomeView {
 
     override fun initView(bundle: Bundle?) {
         super.initView(bundle)
-        presenter.ensureViewAttached()
+        presenter.loadSales()
     }
 
     override fun getLayoutId(): Int {
@@ -60,7 +60,7 @@ class HomeFragment : BaseMvpFragment<HomePresenter>(), HomeView {
      * get 条.
      */
     override fun showSalesSummary(bean: SalesResponse.DataBean?) {
-        view?.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.b()
+        view?.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.finishRefresh()
         if (bean != null) {
             view?.findViewById<TextView>(R.id.tvSales)?.text = "${bean.totolSale}元"
             view?.findViewById<TextView>(R.id.tvMonthSales)?.text = "${bean.monthSale}元"
@@ -77,7 +77,7 @@ class HomeFragment : BaseMvpFragment<HomePresenter>(), HomeView {
      * A null message shows no toast, but the refresh layout is still updated.
      */
     override fun showSalesError(s: String?) {
-        view?.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.b()
+        view?.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.finishRefresh()
         s?.let {
             Toast.makeText(requireActivity(), it, Toast.LENGTH_SHORT).show()
         }
@@ -85,7 +85,7 @@ class HomeFragment : BaseMvpFragment<HomePresenter>(), HomeView {
 
     override fun finishView() {
         super.finishView()
-        view?.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.b()
-        view?.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.b(false)
+        view?.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.finishRefresh()
+        view?.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.setEnableLoadMore(false)
     }
 }

@@ -121,7 +121,7 @@ class IncomeDetailFragment : BaseMvpFragment<SalesRecordPresenter>(),IncomeDetai
 			requireView().findViewById<LinearLayout>(R.id.llEmptyView).visibility = View.GONE
 			requireView().findViewById<RecyclerView>(R.id.mRecy).visibility = View.VISIBLE
 			// Replaces the rows, while load-more appends them with addItems.
-			mAdapter.items = data.records
+			mAdapter.setItems(data.records)
 		}
 		view?.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.finishRefresh()
 	}

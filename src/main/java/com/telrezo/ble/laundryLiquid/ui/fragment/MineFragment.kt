@@ -51,7 +51,7 @@ class MineFragment : BaseMvpFragment<MinePresenter>(), MineView {
         super.initInject()
         DaggerMineComponent
             .builder()
-            .appComponent(getAppComponent())
+            .appComponent(appComponent)
             .loginModule(LoginModule())
             .build()
             .inject(this)
@@ -99,9 +99,9 @@ class MineFragment : BaseMvpFragment<MinePresenter>(), MineView {
         if (userAvatar.isNotEmpty()) {
             // The stored avatar is a path relative to Constant.adminPath.
             Glide.with(this).load(Constant.adminPath + userAvatar)
-                .h()
-                .a(R.mipmap.pic_head)
-                .transition(DrawableTransitionOptions().a(1000))
+                .circleCrop()
+                .placeholder(R.mipmap.pic_head)
+                .transition(DrawableTransitionOptions().crossFade(1000))
                 .into(ivPhoto)
         }
         ivLoginOut.onViewClick {

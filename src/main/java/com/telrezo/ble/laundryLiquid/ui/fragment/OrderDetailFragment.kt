@@ -27,7 +27,7 @@ class OrderDetailFragment : BaseMvpFragment<SalesRecordPresenter>(), OrderDetail
     /**
      * Lazy so the host activity is only read on first use, after the fragment is attached.
      */
-    private val adapter by lazy { OrderDetailAdapter(getHostActivity()) }
+    private val adapter by lazy { OrderDetailAdapter(hostActivity) }
     private var page = 1
     private var totalPages = 1
     private var orderCode:String = ""
@@ -35,7 +35,7 @@ class OrderDetailFragment : BaseMvpFragment<SalesRecordPresenter>(), OrderDetail
     override fun initInjector() {
         super.initInjector()
         DaggerSalesDetailComponent.builder()
-            .appComponent(getAppComponent())
+            .appComponent(appComponent)
             .salesRecordModule(SalesRecordModule())
             .build().inject(this)
         // The presenter field is filled by inject(), so attaching the view must come after it.
@@ -63,7 +63,7 @@ class OrderDetailFragment : BaseMvpFragment<SalesRecordPresenter>(), OrderDetail
                     if (page <= totalPages) {
                         presenter.loadIncomeDetailsByOrder(page, orderCode)
                     } else {
-                        this@run.c()
+                        this@run.finishLoadMore()
                     }
 
                 }
@@ -72,8 +72,8 @@ class OrderDetailFragment : BaseMvpFragment<SalesRecordPresenter>(), OrderDetail
         }
         view!!.findViewById<RecyclerView>(R.id.mRecy).run {
             setHasFixedSize(true)
-            layoutManager = LinearLayoutManager(getHostActivity())
-            val divider = DividerItemDecoration(getHostActivity(),DividerItemDecoration.VERTICAL)
+            layoutManager = LinearLayoutManager(hostActivity)
+            val divider = DividerItemDecoration(hostActivity,DividerItemDecoration.VERTICAL)
             divider.setDrawable(resources.getDrawable(R.drawable.divider_item_decoration_shap))
             addItemDecoration(divider)
             // Qualified because inside run, a bare adapter means the RecyclerView's own property.
@@ -111,7 +111,7 @@ class OrderDetailFragment : BaseMvpFragment<SalesRecordPresenter>(), OrderDetail
             view!!.findViewById<RecyclerView>(R.id.mRecy).visibility = View.GONE
             view!!.findViewById<LinearLayout>(R.id.llEmptyView).visibility = View.VISIBLE
         }
-        view!!.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.b()
+        view!!.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.finishRefresh()
     }
 
     override fun showSalesRecordDetail(data: OrderDetailResponse.DataBean) {
@@ -125,7 +125,7 @@ class OrderDetailFragment : BaseMvpFragment<SalesRecordPresenter>(), OrderDetail
             view!!.findViewById<RecyclerView>(R.id.mRecy).visibility = View.GONE
             view!!.findViewById<LinearLayout>(R.id.llEmptyView).visibility = View.VISIBLE
         }
-        view!!.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.c()
+        view!!.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.finishLoadMore()
 
     }
 
@@ -134,7 +134,7 @@ class OrderDetailFragment : BaseMvpFragment<SalesRecordPresenter>(), OrderDetail
         view!!.findViewById<RecyclerView>(R.id.mRecy).visibility = View.GONE
         Toast.makeText(requireActivity(), msg, Toast.LENGTH_SHORT).show()
 
-        view!!.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.b()
+        view!!.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.finishRefresh()
     }
 
     /**
@@ -143,14 +143,14 @@ class OrderDetailFragment : BaseMvpFragment<SalesRecordPresenter>(), OrderDetail
     override fun showOrderWarning(msg: String) {
         view!!.findViewById<LinearLayout>(R.id.llEmptyView).visibility = View.VISIBLE
         Toast.makeText(requireActivity(), msg, Toast.LENGTH_SHORT).show()
-        view!!.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.b()
+        view!!.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.finishRefresh()
     }
 
     override fun finishView() {
         super.finishView()
         // Uses ?. because this may run after the view is gone.
-        view?.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.b()
-        view?.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.c()
+        view?.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.finishRefresh()
+        view?.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.finishLoadMore()
     }
 
     override fun onDestroyView() {

@@ -58,7 +58,7 @@ class RefundRecordFragment: BaseMvpFragment<RefundPresenter>(), RefundView {
      */
     private val adapter: RefundRecordAdapter by lazy {
         // Created on first use, so the host activity must be available by then.
-        RefundRecordAdapter(getHostActivity())
+        RefundRecordAdapter(hostActivity)
     }
 
     /**
@@ -81,7 +81,7 @@ class RefundRecordFragment: BaseMvpFragment<RefundPresenter>(), RefundView {
             // duplicate rows.
             adapter.setRecords(refundResponseList)
         }
-        view?.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.b()
+        view?.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.finishRefresh()
     }
 
     /**
@@ -100,7 +100,7 @@ class RefundRecordFragment: BaseMvpFragment<RefundPresenter>(), RefundView {
             // Later pages are appended to the records already shown.
             adapter.addRecords(refundResponseList)
         }
-        view?.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.c()
+        view?.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.finishLoadMore()
     }
 
     override fun initInjector() {
@@ -108,7 +108,7 @@ class RefundRecordFragment: BaseMvpFragment<RefundPresenter>(), RefundView {
         DaggerRefundComponent
             .builder()
             .refundModule(RefundModule())
-            .appComponent(getAppComponent())
+            .appComponent(appComponent)
             .build()
             .inject(this)
         // The view is attached after inject(this) because the presenter is a field that injection
@@ -135,7 +135,7 @@ class RefundRecordFragment: BaseMvpFragment<RefundPresenter>(), RefundView {
                 if (this@RefundRecordFragment.page <= pages) {
                     presenter.loadRefundReview(page)
                 } else {
-                    refreshLayout?.c()
+                    refreshLayout?.finishLoadMore()
                 }
             }
         })
@@ -144,8 +144,8 @@ class RefundRecordFragment: BaseMvpFragment<RefundPresenter>(), RefundView {
             // Item changes do not resize the RecyclerView, so its own layout can be skipped when
             // rows are added.
             this.setHasFixedSize(true)
-            this.layoutManager = LinearLayoutManager(getHostActivity())
-            val itemVertical = DividerItemDecoration(getHostActivity(), DividerItemDecoration.VERTICAL)
+            this.layoutManager = LinearLayoutManager(hostActivity)
+            val itemVertical = DividerItemDecoration(hostActivity, DividerItemDecoration.VERTICAL)
             itemVertical.setDrawable(this.resources.getDrawable(R.drawable.divider_item_decoration_shap))
             this.addItemDecoration(itemVertical)
             this.adapter = this@RefundRecordFragment.adapter
@@ -159,14 +159,14 @@ class RefundRecordFragment: BaseMvpFragment<RefundPresenter>(), RefundView {
              * @param itemView Item项的视图信息
              */
             override fun onRefundClick(position: Int, itemView: View) {
-                val warnDialog = SweetAlertDialog(getHostActivity(), SweetAlertDialog.WARNING_TYPE)
-                    .a("是否同意退款?")
-                    .b("请审核退款订单，是否同意退款")
-                    .c("取消")
-                    .d("确定")
-                    .a(true)
-                    .a(SweetAlertDialog.OnSweetClickListener { dialog -> dialog.cancel() })
-                    .b(object : SweetAlertDialog.OnSweetClickListener {
+                val warnDialog = SweetAlertDialog(hostActivity, SweetAlertDialog.WARNING_TYPE)
+                    .setTitleText("是否同意退款?")
+                    .setContentText("请审核退款订单，是否同意退款")
+                    .setCancelText("取消")
+                    .setConfirmText("确定")
+                    .showCancelButton(true)
+                    .setCancelClickListener(SweetAlertDialog.OnSweetClickListener { dialog -> dialog.cancel() })
+                    .setConfirmClickListener(object : SweetAlertDialog.OnSweetClickListener {
                         override fun onClick(dialog: SweetAlertDialog) {
                             // The record is looked up by position when the user confirms, not when
                             // the dialog opens.
@@ -197,7 +197,7 @@ class RefundRecordFragment: BaseMvpFragment<RefundPresenter>(), RefundView {
              * @param itemView Item项的视图信息
              */
             override fun onRefundConfirm(position: Int, itemView: View) {
-                val dialog = EditInputDialog(getHostActivity(), position)
+                val dialog = EditInputDialog(hostActivity, position)
                 dialog.setOnEditInputClickListener(object : OnEditInputClickListener {
                     override fun onEditInputConfirm(position: Int, reason: String) {
                         // The position comes back from the input dialog, which was built with the
@@ -228,7 +228,7 @@ class RefundRecordFragment: BaseMvpFragment<RefundPresenter>(), RefundView {
         requireView().findViewById<RecyclerView>(R.id.mRecy).visibility = View.GONE
         val mToast = Toast.makeText(requireActivity(), msg, Toast.LENGTH_SHORT)
         mToast.show()
-        view?.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.b()
+        view?.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.finishRefresh()
     }
 
 
@@ -247,7 +247,7 @@ class RefundRecordFragment: BaseMvpFragment<RefundPresenter>(), RefundView {
         requireView().findViewById<LinearLayout>(R.id.llEmptyView).visibility = View.VISIBLE
         val mToast = Toast.makeText(requireActivity(), msg, Toast.LENGTH_SHORT)
         mToast.show()
-        view?.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.c()
+        view?.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.finishLoadMore()
     }
 
     override fun getLayoutId(): Int {
@@ -256,8 +256,8 @@ class RefundRecordFragment: BaseMvpFragment<RefundPresenter>(), RefundView {
 
     override fun finishView() {
         super.finishView()
-        view?.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.c()
-        view?.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.b()
+        view?.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.finishLoadMore()
+        view?.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.finishRefresh()
     }
 
     override fun onDestroyView() {

@@ -80,7 +80,7 @@ class RefundReviewFragment : BaseMvpFragment<RefundPresenter>(), RefundReviewVie
             requireView().findViewById<RecyclerView>(R.id.mRecy).visibility = View.GONE
             requireView().findViewById<LinearLayout>(R.id.llEmptyView).visibility = View.VISIBLE
         }
-        view?.findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.mRefreshLayout)?.c()
+        view?.findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.mRefreshLayout)?.finishLoadMore()
     }
 
     override fun showRefundDetail(data: RefundReviewResponse.DataBean) {
@@ -96,7 +96,7 @@ class RefundReviewFragment : BaseMvpFragment<RefundPresenter>(), RefundReviewVie
             requireView().findViewById<RecyclerView>(R.id.mRecy).visibility = View.GONE
             requireView().findViewById<LinearLayout>(R.id.llEmptyView).visibility = View.VISIBLE
         }
-        view?.findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.mRefreshLayout)?.b()
+        view?.findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.mRefreshLayout)?.finishRefresh()
     }
 
     override fun showReviewSuccess(data: String?) {
@@ -105,10 +105,10 @@ class RefundReviewFragment : BaseMvpFragment<RefundPresenter>(), RefundReviewVie
         if (data != null) {
             Toast.makeText(requireActivity(), data, Toast.LENGTH_SHORT).show()
         }
-        view?.findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.mRefreshLayout)?.b()
+        view?.findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.mRefreshLayout)?.finishRefresh()
     }
 
-    override fun showReviewFinish() {
+    override fun onReviewFinished() {
         Toast.makeText(requireActivity(), "同意成功", Toast.LENGTH_SHORT).show()
         resetToFirstPage()
     }
@@ -131,12 +131,12 @@ class RefundReviewFragment : BaseMvpFragment<RefundPresenter>(), RefundReviewVie
         if (data != null) {
             Toast.makeText(requireActivity(), data, Toast.LENGTH_SHORT).show()
         }
-        view?.findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.mRefreshLayout)?.c()
+        view?.findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.mRefreshLayout)?.finishLoadMore()
     }
 
     override fun initView() {
         super.initView()
-        showLoadingMessage("正在加载...")
+        showLoading("正在加载...")
         val smartRefresh =
             requireView().findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.mRefreshLayout)
         smartRefresh.setOnRefreshListener(OnRefreshListener { refreshLayout -> resetToFirstPage() })
@@ -147,7 +147,7 @@ class RefundReviewFragment : BaseMvpFragment<RefundPresenter>(), RefundReviewVie
             if (page <= pages) {
                 presenter.cancelRefund(page)
             } else {
-                smartRefresh.c()
+                smartRefresh.finishLoadMore()
             }
         })
 
@@ -162,12 +162,12 @@ class RefundReviewFragment : BaseMvpFragment<RefundPresenter>(), RefundReviewVie
         mAdapter.setOnRefundClickListener(object : OnRefundClickListener {
             // position is fixed when the dialog opens; the item is read only when the user
             // confirms.
-            override fun onAgree(position: Int, itemView: View) {
+            override fun onRefundClick(position: Int, itemView: View) {
                 val dialog = SweetAlertDialog(mActivity, 3)
-                    .a("是否同意退款?")?.b("请审核退款订单，是否同意退款")?.c("取消")
-                    ?.d("确定")?.a(true)
-                    ?.a { it.cancel() }
-                    ?.b { sweet ->
+                    .setTitleText("是否同意退款?")?.setContentText("请审核退款订单，是否同意退款")?.setCancelText("取消")
+                    ?.setConfirmText("确定")?.showCancelButton(true)
+                    ?.setCancelClickListener { it.cancel() }
+                    ?.setConfirmClickListener { sweet ->
                         val id = mAdapter.getItem(position).id
                         val orderCode = mAdapter.getItem(position).orderCode
                         val channel = mAdapter.getItem(position).channelNo?.toString()
@@ -176,7 +176,7 @@ class RefundReviewFragment : BaseMvpFragment<RefundPresenter>(), RefundReviewVie
                         // no request is sent.
                         if (channel == null || channel.isEmpty()) {
                             Toast.makeText(requireActivity(), "channelNo为空", Toast.LENGTH_SHORT).show()
-                            return@b
+                            return@setConfirmClickListener
                         }
                         presenter.applyRefund(id, orderCode, channel, refundMoney)
                         sweet.cancel()
@@ -211,8 +211,8 @@ class RefundReviewFragment : BaseMvpFragment<RefundPresenter>(), RefundReviewVie
         super.finishView()
         // Both calls are made because the view cannot tell whether a refresh or a load-more is
         // pending.
-        view?.findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.mRefreshLayout)?.c()
-        view?.findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.mRefreshLayout)?.b()
+        view?.findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.mRefreshLayout)?.finishLoadMore()
+        view?.findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.mRefreshLayout)?.finishRefresh()
     }
 
     companion object {

@@ -43,8 +43,8 @@ class ReplenishmentInfoFragment : BaseMvpFragment<ReplenishmentInfoPresenter>(),
      * showTeams, so load-more is checked against whichever list answered last.
      */
     private var pages = 0
-    private val mAdapter: ReplenishmentInfoAdapter by lazy { ReplenishmentInfoAdapter(getHostActivity()) }
-    private val mTeamsAdapter: TeamsListAdapter by lazy { TeamsListAdapter(getHostActivity()) }
+    private val mAdapter: ReplenishmentInfoAdapter by lazy { ReplenishmentInfoAdapter(hostActivity) }
+    private val mTeamsAdapter: TeamsListAdapter by lazy { TeamsListAdapter(hostActivity) }
 
     companion object {
         fun newInstance(title: String): ReplenishmentInfoFragment {
@@ -92,7 +92,7 @@ class ReplenishmentInfoFragment : BaseMvpFragment<ReplenishmentInfoPresenter>(),
         gv.adapter = mTeamsAdapter
         mTeamsAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(position: Int, itemView: View) {
-                val item = mTeamsAdapter.getDatas()?.get(position)
+                val item = mTeamsAdapter.getItems()?.get(position)
                 if (item  != null) {
                     val teamName = item.teamName.toString()
                     Toast.makeText(requireActivity(), teamName, Toast.LENGTH_SHORT).show()
@@ -102,7 +102,7 @@ class ReplenishmentInfoFragment : BaseMvpFragment<ReplenishmentInfoPresenter>(),
                     val tvSelectTeam = requireView().findViewById<TextView>(R.id.tvSelectTeam)
                     tvSelectTeam.text = item.teamName.toString()
                     // 重新加载补货方案
-                    Logger.a("teamCode= $selectedTeamCode")
+                    Logger.d("teamCode= $selectedTeamCode")
                     if (selectedTeamCode.isNotEmpty()) {
                         requestTeams()
                         popupWindow.dismiss()
@@ -174,7 +174,7 @@ class ReplenishmentInfoFragment : BaseMvpFragment<ReplenishmentInfoPresenter>(),
      */
     private var refreshLayout: SmartRefreshLayout? = null  // 定义 refreshLayout
 
-    override fun showTeams(data: TeamsResponse.DataBean) {
+    override fun showTeamsInfo(data: TeamsResponse.DataBean) {
         pages = data.pages
         val replenishmentTeamsData = data.records
         if (replenishmentTeamsData.isNotEmpty() && replenishmentTeamsData[0] != null) {
@@ -207,7 +207,7 @@ class ReplenishmentInfoFragment : BaseMvpFragment<ReplenishmentInfoPresenter>(),
         view?.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.finishLoadMore()
     }
 
-    override fun showMoreTeams(data: TeamsResponse.DataBean) {
+    override fun showTeamsDetail(data: TeamsResponse.DataBean) {
         val replenishmentTeamsData = data.records
         if (replenishmentTeamsData.isNotEmpty() && replenishmentTeamsData[0] != null) {
             requireView().findViewById<RelativeLayout>(R.id.rlContainer).visibility = View.VISIBLE
@@ -229,7 +229,7 @@ class ReplenishmentInfoFragment : BaseMvpFragment<ReplenishmentInfoPresenter>(),
      */
     override fun initInjector() {
         super.initInjector()
-        DaggerReplenishmentInfoComponent.builder().appComponent(getAppComponent())
+        DaggerReplenishmentInfoComponent.builder().appComponent(appComponent)
             .replenishmentInfoModule(ReplenishmentInfoModule())
             .build().inject(this)
         presenter.attachView(this)
@@ -308,8 +308,8 @@ class ReplenishmentInfoFragment : BaseMvpFragment<ReplenishmentInfoPresenter>(),
         val mRecycler = requireView().findViewById<RecyclerView>(R.id.mRecy)
         // Declares that the RecyclerView's own size does not depend on its adapter contents.
         mRecycler.setHasFixedSize(true)
-        mRecycler.layoutManager = LinearLayoutManager(getHostActivity())
-        val itemDecoration = DividerItemDecoration(getHostActivity(), DividerItemDecoration.VERTICAL)
+        mRecycler.layoutManager = LinearLayoutManager(hostActivity)
+        val itemDecoration = DividerItemDecoration(hostActivity, DividerItemDecoration.VERTICAL)
         itemDecoration.setDrawable(mRecycler.resources.getDrawable(R.drawable.divider_item_decoration_shap))
         mRecycler.addItemDecoration(itemDecoration)
         mRecycler.adapter = mAdapter

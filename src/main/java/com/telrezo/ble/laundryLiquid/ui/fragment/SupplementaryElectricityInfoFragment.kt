@@ -35,7 +35,7 @@ class SupplementaryElectricityInfoFragment : BaseMvpFragment<SupplementaryElectr
     private var currentPage: Int = 1
     private var totalPages: Int = 0
     private val mAdapter by lazy {
-        SupplementaryElectricityInfoAdapter(hostActivity())
+        SupplementaryElectricityInfoAdapter(hostActivity)
     }
 
 
@@ -58,7 +58,7 @@ class SupplementaryElectricityInfoFragment : BaseMvpFragment<SupplementaryElectr
             llEmptyView.visibility = View.GONE
             mRecy.visibility = View.VISIBLE
             // Replaces the list, while showSupplementaryDetail appends later pages to it.
-            mAdapter.items = data.records
+            mAdapter.setItems(data.records)
         }else{
             mRecy.visibility = View.GONE
             llEmptyView.visibility = View.VISIBLE
@@ -107,7 +107,7 @@ class SupplementaryElectricityInfoFragment : BaseMvpFragment<SupplementaryElectr
     override fun initInject() {
         super.initInject()
         DaggerSupplementaryElectricityInfoComponent.builder()
-                .appComponent(getAppComponent())
+                .appComponent(appComponent)
                 .supplementaryElectricityInfoModule(SupplementaryElectricityInfoModule())
                 .build()
                 .inject(this)
@@ -132,9 +132,9 @@ class SupplementaryElectricityInfoFragment : BaseMvpFragment<SupplementaryElectr
             }
         }
         mRecy.setHasFixedSize(true)
-        mRecy.layoutManager = LinearLayoutManager(hostActivity())
+        mRecy.layoutManager = LinearLayoutManager(hostActivity)
 
-        val div = DividerItemDecoration(hostActivity(), DividerItemDecoration.VERTICAL)
+        val div = DividerItemDecoration(hostActivity, DividerItemDecoration.VERTICAL)
         val drawable = mRecy.resources.getDrawable(R.drawable.divider_item_decoration_shap)
         div.setDrawable(drawable)
         mRecy.addItemDecoration(div)

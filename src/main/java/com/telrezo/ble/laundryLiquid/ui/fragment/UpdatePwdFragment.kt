@@ -6,7 +6,7 @@ import android.support.design.widget.TextInputLayout
 import android.widget.Toast
 import com.jakewharton.rxbinding2.view.RxView
 import com.telrezo.ble.laundryLiquid.R
-import com.telrezo.ble.laundryLiquid.afterTextChanged
+import com.telrezo.ble.laundryLiquid.afterTextChanged2
 import com.telrezo.ble.laundryLiquid.base.BaseMvpFragment
 import com.telrezo.ble.laundryLiquid.common.Constant
 import com.telrezo.ble.laundryLiquid.dagger2.component.DaggerUpdatePwdComponent
@@ -42,7 +42,7 @@ class UpdatePwdFragment : BaseMvpFragment<LoginPresenter>(), LoginView {
         super.initView()
         // The live check uses the untrimmed text, so spaces alone clear the field error even
         // though the submit check still rejects them.
-        view!!.findViewById<TextInputEditText>(R.id.tie_old_pwd).afterTextChanged{
+        view!!.findViewById<TextInputEditText>(R.id.tie_old_pwd).afterTextChanged2{
             if (it.isEmpty()) {
                 view!!.findViewById<TextInputLayout>(R.id.til_old_pwd).error = "密码不能为空"
                 view!!.findViewById<TextInputLayout>(R.id.til_old_pwd).isErrorEnabled = true
@@ -50,7 +50,7 @@ class UpdatePwdFragment : BaseMvpFragment<LoginPresenter>(), LoginView {
                 view!!.findViewById<TextInputLayout>(R.id.til_old_pwd).isErrorEnabled = false
             }
         }
-        view!!.findViewById<TextInputEditText>(R.id.tie_new_pwd1).afterTextChanged{
+        view!!.findViewById<TextInputEditText>(R.id.tie_new_pwd1).afterTextChanged2{
             if (it.isEmpty()) {
                 view!!.findViewById<TextInputLayout>(R.id.til_new_pwd1).error = "密码不能为空"
                 view!!.findViewById<TextInputLayout>(R.id.til_new_pwd1).isErrorEnabled = true
@@ -58,7 +58,7 @@ class UpdatePwdFragment : BaseMvpFragment<LoginPresenter>(), LoginView {
                 view!!.findViewById<TextInputLayout>(R.id.til_new_pwd1).isErrorEnabled = false
             }
         }
-        view!!.findViewById<TextInputEditText>(R.id.tie_new_pwd2).afterTextChanged{
+        view!!.findViewById<TextInputEditText>(R.id.tie_new_pwd2).afterTextChanged2{
             if (it.isEmpty()) {
                 view!!.findViewById<TextInputLayout>(R.id.til_new_pwd2).error = "密码不能为空"
                 view!!.findViewById<TextInputLayout>(R.id.til_new_pwd2).isErrorEnabled = true
@@ -66,7 +66,7 @@ class UpdatePwdFragment : BaseMvpFragment<LoginPresenter>(), LoginView {
                 view!!.findViewById<TextInputLayout>(R.id.til_new_pwd2).isErrorEnabled = false
             }
         }
-        RxView.a(mBtnSure).a(2, TimeUnit.SECONDS).b {
+        RxView.clicks(mBtnSure).throttleFirst(2, TimeUnit.SECONDS).subscribe {
             // Values are trimmed, so input of only spaces counts as empty and is rejected here.
             val pwd1 = tie_old_pwd.text.toString().trim()
             val pwd2 = tie_new_pwd1.text.toString().trim()
@@ -75,19 +75,19 @@ class UpdatePwdFragment : BaseMvpFragment<LoginPresenter>(), LoginView {
             // and stops, so only one message appears per tap.
             if (pwd1.isEmpty()) {
                 Toast.makeText(requireActivity(), "请输入旧密码", Toast.LENGTH_SHORT).show()
-                return@b
+                return@subscribe
             }
             if (pwd2.isEmpty()) {
                 Toast.makeText(requireActivity(), "请输入新密码", Toast.LENGTH_SHORT).show()
-                return@b
+                return@subscribe
             }
             if (pwd3.isEmpty()) {
                 Toast.makeText(requireActivity(), "请输入新密码", Toast.LENGTH_SHORT).show()
-                return@b
+                return@subscribe
             }
             if (pwd2 != pwd3) {
                 Toast.makeText(requireActivity(), "输入的新密码不一致,请重新输入", Toast.LENGTH_SHORT).show()
-                return@b
+                return@subscribe
             }
             // At this point all three values are non-empty and pwd2 equals pwd3.
             presenter.changePassword(pwd1, pwd2, pwd3)

@@ -37,10 +37,10 @@ import kotlinx.android.synthetic.main.fragment_weihu.*
 
 class WeiHuFragment : BaseMvpFragment<WeiHuPresenter>(), WeiHuView {
 
-    // pages is set only by first-page responses. pageIndex is shared by the team and goods popups,
-    // so a refresh in either one resets it for both.
-    private var pages = 1
-    private var pageIndex = 1
+    // Page count (set by first-page responses) and current page, one each for the team popup
+    // (index TYPE_TEAMS) and the goods popup (index TYPE_GOODS).
+    private val pages = intArrayOf(1, 1)
+    private val pageIndex = intArrayOf(1, 1)
     private var productCode ="" //商品ID
     private var teamCode = "" //场地Id
 
@@ -82,12 +82,12 @@ class WeiHuFragment : BaseMvpFragment<WeiHuPresenter>(), WeiHuView {
         refreshLayout?.apply {
             setOnRefreshListener {
                 //刷新
-                pageIndex = 1
+                pageIndex[type] = 1
                 // Goods are loaded per team, so a goods refresh without a chosen teamCode only
                 // shows a toast.
                 if (type == getGoodsType()){
                     if (teamCode.isNotEmpty()){
-                        presenter.loadTeamProducts(teamCode,pageIndex)
+                        presenter.loadTeamProducts(teamCode,pageIndex[type])
                     }else{
                         Toast.makeText(requireActivity(), "未获取到场地信息teamCode", Toast.LENGTH_SHORT).show()
                     }
@@ -95,27 +95,27 @@ class WeiHuFragment : BaseMvpFragment<WeiHuPresenter>(), WeiHuView {
                 }else if (type == getTeamsType()){
                     // A team-list refresh calls loadProductPrices, the same call loadData makes
                     // for the first page.
-                    presenter.loadProductPrices(pageIndex)
+                    presenter.loadProductPrices(pageIndex[type])
                 }
             }
-            // pageIndex is raised before the bound check. Once it passes the pages count from the
-            // last first-page response, no request is made.
+            // pageIndex is raised before the bound check. Once it passes the pages count from this
+            // popup's last first-page response, no request is made.
             setOnLoadMoreListener {
                 //加载
-                pageIndex++
-                if (pageIndex <= pages) {
+                pageIndex[type]++
+                if (pageIndex[type] <= pages[type]) {
                     if (type == getGoodsType()){
                         if (teamCode.isNotEmpty()){
-                            presenter.loadTeamProductsByPage(teamCode, pageIndex)
+                            presenter.loadTeamProductsByPage(teamCode, pageIndex[type])
                         }else{
                             Toast.makeText(requireActivity(), "未获取到场地信息teamCode", Toast.LENGTH_SHORT).show()
                         }
 
                     }else if (type == getTeamsType()){
-                        presenter.loadTeams(pageIndex)
+                        presenter.loadTeams(pageIndex[type])
                     }
                 } else {
-                    c()
+                    finishLoadMore()
                 }
             }
 
@@ -128,11 +128,11 @@ class WeiHuFragment : BaseMvpFragment<WeiHuPresenter>(), WeiHuView {
             listView.adapter = mGoodsAdapter
             mGoodsAdapter.setOnItemClickListener(object : OnItemClickListener {
                 override fun onItemClick(position: Int, itemView: View) {
-                    if (mGoodsAdapter.getDatas() !=null && mGoodsAdapter.getDatas()[position] != null){
-                        Toast.makeText(requireActivity(), mGoodsAdapter.getDatas()[position].productName.toString(), Toast.LENGTH_SHORT).show()
-                        tvGoodsName.text = mGoodsAdapter.getDatas()[position].productName.toString()
-                        productCode = mGoodsAdapter.getDatas()[position].productCode
-                        Logger.a("productCode= $productCode")
+                    if (mGoodsAdapter.getGoodsList() !=null && mGoodsAdapter.getGoodsList()[position] != null){
+                        Toast.makeText(requireActivity(), mGoodsAdapter.getGoodsList()[position].productName.toString(), Toast.LENGTH_SHORT).show()
+                        tvGoodsName.text = mGoodsAdapter.getGoodsList()[position].productName.toString()
+                        productCode = mGoodsAdapter.getGoodsList()[position].productCode
+                        Logger.d("productCode= $productCode")
                     }else{
                         Toast.makeText(requireActivity(), "商品无效，请重新选择", Toast.LENGTH_SHORT).show()
                     }
@@ -145,20 +145,21 @@ class WeiHuFragment : BaseMvpFragment<WeiHuPresenter>(), WeiHuView {
             listView.adapter = mTeamsAdapter
             mTeamsAdapter.setOnItemClickListener(object :OnItemClickListener{
                 override fun onItemClick(position: Int, itemView: View) {
-                    if (mTeamsAdapter.getDatas() != null && mTeamsAdapter.getDatas()[position] != null){
-                        Toast.makeText(requireActivity(), mTeamsAdapter.getDatas()[position].teamName.toString(), Toast.LENGTH_SHORT).show()
-                        teamCode = mTeamsAdapter.getDatas()[position].teamCode
-                        tvSelectTeam.text =  mTeamsAdapter.getDatas()[position].teamName.toString()
-                        Logger.a("teamCode= $teamCode")
-                        // Picking a team clears the goods list and the product label, then loads
+                    if (mTeamsAdapter.getItems() != null && mTeamsAdapter.getItems()[position] != null){
+                        Toast.makeText(requireActivity(), mTeamsAdapter.getItems()[position].teamName.toString(), Toast.LENGTH_SHORT).show()
+                        teamCode = mTeamsAdapter.getItems()[position].teamCode
+                        tvSelectTeam.text =  mTeamsAdapter.getItems()[position].teamName.toString()
+                        Logger.d("teamCode= $teamCode")
+                        // Picking a team clears the goods list and the chosen product, then loads
                         // that team's first product page right away, so the goods popup opens with
                         // data for the new team.
                         mGoodsAdapter.clearGoods()
                         tvGoodsName.text = "请选择定价商品"
+                        productCode = ""
 
                         if (teamCode.isNotEmpty()){
-                            pageIndex = 1
-                            presenter.loadTeamProducts(teamCode, pageIndex)
+                            pageIndex[TYPE_GOODS] = 1
+                            presenter.loadTeamProducts(teamCode, pageIndex[TYPE_GOODS])
                         }else{
                             Toast.makeText(requireActivity(), "未获取到场地信息teamCode", Toast.LENGTH_SHORT).show()
                         }
@@ -195,10 +196,9 @@ class WeiHuFragment : BaseMvpFragment<WeiHuPresenter>(), WeiHuView {
     private val mTeamsAdapter by lazy {
         TeamsListAdapter(mActivity)
     }
-    // This replaces the team list. The same-named overload for ProductInfoResponse replaces the
-    // goods list instead.
-    override fun showMaintainProduct(data: TeamsResponse.DataBean) {
-        pages = data.pages
+    // This replaces the team list. showMaintainProduct replaces the goods list instead.
+    override fun showMaintainTeams(data: TeamsResponse.DataBean) {
+        pages[TYPE_TEAMS] = data.pages
         val records = data.records
         // Only the first record is null-checked. An empty page shows a toast and keeps the current
         // items.
@@ -207,44 +207,44 @@ class WeiHuFragment : BaseMvpFragment<WeiHuPresenter>(), WeiHuView {
         }else{
             Toast.makeText(requireActivity(), "未获取到场地信息", Toast.LENGTH_SHORT).show()
         }
-        refreshLayout?.b()
+        refreshLayout?.finishRefresh()
     }
 
     // This appends a later page of teams. pages is not updated here.
-    override fun showMaintainProductDetail(data: TeamsResponse.DataBean) {
+    override fun showMaintainTeamsDetail(data: TeamsResponse.DataBean) {
         val records = data.records
         if (records.isNotEmpty() && records[0] != null){
             mTeamsAdapter.addItems(records)
         }else{
             Toast.makeText(requireActivity(), "未获取到场地信息", Toast.LENGTH_SHORT).show()
         }
-        refreshLayout?.c()
+        refreshLayout?.finishLoadMore()
     }
 
     override fun showMaintainNotice(msg: String) {
-        refreshLayout?.b()
+        refreshLayout?.finishRefresh()
         Toast.makeText(requireActivity(), msg, Toast.LENGTH_SHORT).show()
     }
 
     override fun showMaintainWarning(msg: String) {
-        refreshLayout?.c()
+        refreshLayout?.finishLoadMore()
         Toast.makeText(requireActivity(), msg, Toast.LENGTH_SHORT).show()
     }
 
     override fun showMaintainError(msg: String) {
-        refreshLayout?.b()
+        refreshLayout?.finishRefresh()
         Toast.makeText(requireActivity(), msg, Toast.LENGTH_SHORT).show()
     }
 
     override fun showMaintainProduct(data: ProductInfoResponse.DataBean) {
-        pages = data.pages
+        pages[TYPE_GOODS] = data.pages
         val records = data.records
         if (records.isNotEmpty() && records[0] != null){
             mGoodsAdapter.setGoodsList(records)
         }else{
             Toast.makeText(requireActivity(), "未获取到商品信息", Toast.LENGTH_SHORT).show()
         }
-        refreshLayout?.b()
+        refreshLayout?.finishRefresh()
     }
 
     override fun showMaintainProductDetail(data: ProductInfoResponse.DataBean) {
@@ -254,11 +254,11 @@ class WeiHuFragment : BaseMvpFragment<WeiHuPresenter>(), WeiHuView {
         }else{
             Toast.makeText(requireActivity(), "未获取到商品信息", Toast.LENGTH_SHORT).show()
         }
-        refreshLayout?.c()
+        refreshLayout?.finishLoadMore()
     }
 
     override fun showMaintainStatus(msg: String) {
-        refreshLayout?.c()
+        refreshLayout?.finishLoadMore()
         Toast.makeText(requireActivity(), msg, Toast.LENGTH_SHORT).show()
     }
 
@@ -321,39 +321,39 @@ class WeiHuFragment : BaseMvpFragment<WeiHuPresenter>(), WeiHuView {
             showPW(activity, "商品列表", getGoodsType())
         }
         //btnUpdateGoodsPrice
-        RxView.a(btnUpdateGoodsPrice)
-            .a(2L, TimeUnit.SECONDS)
-            .b {
+        RxView.clicks(btnUpdateGoodsPrice)
+            .throttleFirst(2L, TimeUnit.SECONDS)
+            .subscribe {
                 // The checks run in a fixed order: team, then product, then empty price, then
                 // price bounds. Only the first failing check shows its toast.
                 if (teamCode.isEmpty()){
                     Toast.makeText(requireActivity(), "请选择场地", Toast.LENGTH_SHORT).show()
-                    return@b
+                    return@subscribe
                 }
                 if (productCode.isEmpty()){
                     Toast.makeText(requireActivity(), "请选择商品", Toast.LENGTH_SHORT).show()
-                    return@b
+                    return@subscribe
                 }
                 val price = etPrice.text.toString().trim()
                 if (price.isEmpty()) {
                     Toast.makeText(requireActivity(), "请输入改价金额（元）", Toast.LENGTH_SHORT).show()
-                    return@b
+                    return@subscribe
                 }
                 // Prices of zero or less are rejected before the upper bound is checked. For
                 // example, "0" and "0.00" stop here, "9999.99" passes, and "10000" is refused
                 // below.
                 if (price.toDouble() <= 0){
                     Toast.makeText(requireActivity(), "请输入正确金额（元）", Toast.LENGTH_SHORT).show()
-                    return@b
+                    return@subscribe
                 }
-                 Logger.a("price=$price")
+                 Logger.d("price=$price")
                  // The trimmed text is parsed through BigDecimal and then sent to the presenter as
                  // a double.
                  val priceD = BigDecimal(price).toDouble()
 
                 if (priceD >= 10000){
                     Toast.makeText(requireActivity(), "输入金额不能大于10000（元）", Toast.LENGTH_SHORT).show()
-                    return@b
+                    return@subscribe
                 }
 
                 //更新商品售价
@@ -363,8 +363,8 @@ class WeiHuFragment : BaseMvpFragment<WeiHuPresenter>(), WeiHuView {
 
     override fun loadData() {
         super.loadData()
-        // The first load uses pageIndex, which is still 1 at this point.
-        presenter.loadProductPrices(pageIndex)
+        // The first load uses the team popup's pageIndex, which is still 1 at this point.
+        presenter.loadProductPrices(pageIndex[TYPE_TEAMS])
     }
 
     override fun onDestroyView() {
@@ -373,14 +373,14 @@ class WeiHuFragment : BaseMvpFragment<WeiHuPresenter>(), WeiHuView {
 
     override fun finishView() {
         super.finishView()
-        refreshLayout?.b()
-        refreshLayout?.c()
+        refreshLayout?.finishRefresh()
+        refreshLayout?.finishLoadMore()
     }
     override fun initPresenter() {
         super.initPresenter()
         // The presenter is injected here, so attachView must come after this call.
         DaggerWeiHuComponent.builder()
-            .appComponent(getAppComponent())
+            .appComponent(appComponent)
             .buHuoModule(BuHuoModule())
             .build()
             .inject(this)

@@ -75,7 +75,7 @@ class WithdrawRecordFragment : BaseMvpFragment<SalesRecordPresenter>(), WithDraw
             llEmptyView.visibility = View.VISIBLE
 
         }
-        mRefreshLayout?.b()//结束下拉刷新
+        mRefreshLayout?.finishRefresh()//结束下拉刷新
     }
 
 
@@ -92,7 +92,7 @@ class WithdrawRecordFragment : BaseMvpFragment<SalesRecordPresenter>(), WithDraw
 
         }
 
-        mRefreshLayout?.c()//结束上拉加载
+        mRefreshLayout?.finishLoadMore()//结束上拉加载
     }
 
 
@@ -102,7 +102,7 @@ class WithdrawRecordFragment : BaseMvpFragment<SalesRecordPresenter>(), WithDraw
     override fun initPresenter() {
         super.initPresenter()
         //注入
-        DaggerWithdrawRecordComponent.builder().appComponent(getAppComponent())
+        DaggerWithdrawRecordComponent.builder().appComponent(appComponent)
                 .salesRecordModule(SalesRecordModule()).build().inject(this)
 
         // presenter is set by the inject call above, so attachView has to come after it.
@@ -122,7 +122,7 @@ class WithdrawRecordFragment : BaseMvpFragment<SalesRecordPresenter>(), WithDraw
             if (pageIndex <= totalPages) {
                 presenter.loadOrderDetails(pageIndex)
             } else {
-                mRefreshLayout.c()//结束上拉加载
+                mRefreshLayout.finishLoadMore()//结束上拉加载
             }
         })//上拉加载更多
 
@@ -155,7 +155,7 @@ class WithdrawRecordFragment : BaseMvpFragment<SalesRecordPresenter>(), WithDraw
         // requireActivity throws if the fragment is no longer attached.
         Toast.makeText(requireActivity(), msg, Toast.LENGTH_SHORT).show()
 
-        mRefreshLayout?.b()//结束下拉刷新
+        mRefreshLayout?.finishRefresh()//结束下拉刷新
 
     }
 
@@ -167,7 +167,7 @@ class WithdrawRecordFragment : BaseMvpFragment<SalesRecordPresenter>(), WithDraw
         mRecy.visibility = View.GONE
         Toast.makeText(requireActivity(), msg, Toast.LENGTH_SHORT).show()
 
-        mRefreshLayout?.c()//结束上拉加载
+        mRefreshLayout?.finishLoadMore()//结束上拉加载
 
     }
 
@@ -176,7 +176,7 @@ class WithdrawRecordFragment : BaseMvpFragment<SalesRecordPresenter>(), WithDraw
     override fun finishView() {
         super.finishView()
 
-        mRefreshLayout?.b()//结束下拉刷新
-        mRefreshLayout?.c()//结束上拉加载
+        mRefreshLayout?.finishRefresh()//结束下拉刷新
+        mRefreshLayout?.finishLoadMore()//结束上拉加载
     }
 }

@@ -38,7 +38,7 @@ class OrderDetailItemView @JvmOverloads constructor(
             val price = String.format("%.2f", item.payAmount)
             tvOrderPrice.text="支付金额：$price" + "元"
         } catch (e: Exception) {
-            Logger.a("金额转换异常")
+            Logger.d("金额转换异常")
         }
     }
 }

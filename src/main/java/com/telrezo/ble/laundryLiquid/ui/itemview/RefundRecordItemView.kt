@@ -63,7 +63,7 @@ class RefundRecordItemView @JvmOverloads constructor(
                 val refundAmountStr = String.format("%.2f", bean.refundMoney)
                 tvRefundAmount.text = "退款金额：${refundAmountStr}元"
             } catch (e: Exception) {
-                Logger.a("金额转换异常")
+                Logger.d("金额转换异常")
             }
         }
     }

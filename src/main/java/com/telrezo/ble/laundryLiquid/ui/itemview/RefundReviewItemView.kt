@@ -85,7 +85,7 @@ class RefundReviewItemView @JvmOverloads constructor(
             val refundAmountStr = String.format("%.2f", item.refundMoney)
             tvRefundAmount.text = "退款金额：${refundAmountStr}元"
         } catch (e: Exception) {
-            Logger.a("金额转换异常")
+            Logger.d("金额转换异常")
         }
     }
 }

@@ -42,7 +42,7 @@ class SalesRecordItemView @JvmOverloads constructor(
             val s = String.format("%.2f", bean.orderPrice)
             findViewById<TextView>(R.id.tvOrderPrice).text="订单金额："+s+"元"
         }catch (e:Exception){
-            Logger.a("金额转换异常")
+            Logger.d("金额转换异常")
         }
     }
 

@@ -42,19 +42,19 @@ class AccountManagerImpl @Inject constructor(): IAccountManager {
         SPUtil[App.instance, Constant.userPhoneKey, ""]
     }
 
-    override fun withdraw(
+    override fun submitWithdraw(
         extractMoney: Float,
         extractWay: Int,
         extractRemark:String,
         lifecycleProvider: LifecycleProvider<*>
     ) {
         var result: WithdrawResponse? = null
-        RxHttp.get(BaseURL.baseUrl + Constant.transfersPath)
+        RxHttp.get(BaseURL.getBaseUrl() + Constant.transfersPath)
             .add("extractMoney", extractMoney)
             .add("extractWay", extractWay)
             .add("extractRemark", extractRemark)
-            .add("Authorization", "$tokenType $token")
-            .asClass(WithdrawResponse::class.java)
+            .addHeader("Authorization", "$tokenType $token")
+            .asObject(WithdrawResponse::class.java)
             .bindToLifecycle(lifecycleProvider)
             .subscribe({
                 result=it
@@ -77,11 +77,11 @@ class AccountManagerImpl @Inject constructor(): IAccountManager {
 
     }
 
-    override fun loginOut(lifecycleProvider: LifecycleProvider<*>) {
+    override fun logout(lifecycleProvider: LifecycleProvider<*>) {
         var result: LoginOutResponse? = null
-        RxHttp.get(BaseURL.baseUrl + Constant.removeTokenPath)
-            .add("Authorization", "$tokenType $token")
-            .asClass(LoginOutResponse::class.java)
+        RxHttp.get(BaseURL.getBaseUrl() + Constant.removeTokenPath)
+            .addHeader("Authorization", "$tokenType $token")
+            .asObject(LoginOutResponse::class.java)
             .bindToLifecycle(lifecycleProvider)
             .subscribe({
                 result = it
@@ -107,12 +107,12 @@ class AccountManagerImpl @Inject constructor(): IAccountManager {
         // Fetch the token, store it, then load the user info with it
         RxBus.getInstance().post(Func1{
             var result:LoginResponse? = null
-            RxHttp.postForm(BaseURL.baseUrl+Constant.oauthTokenPath)
+            RxHttp.postForm(BaseURL.getBaseUrl()+Constant.oauthTokenPath)
                 .add("username",username)
                 .add("password",password)
                 .add("grant_type","password")
-                .add("Authorization",Constant.basicAuthHeader)
-                .asClass(TokenResponse::class.java)
+                .addHeader("Authorization",Constant.basicAuthHeader)
+                .asObject(TokenResponse::class.java)
                 .bindToLifecycle(lifecycleProvider)
                 .doOnNext{
                     SPUtil.put(App.instance.applicationContext,Constant.accessTokenKey,it.access_token)
@@ -123,9 +123,9 @@ class AccountManagerImpl @Inject constructor(): IAccountManager {
                 .flatMap{
                     // Uses the token from this response directly rather than reading it back from
                     // preferences.
-                    RxHttp.get(BaseURL.baseUrl+Constant.userInfoPath)
-                        .add("Authorization","${it.token_type} ${it.access_token}")
-                        .asClass(LoginResponse::class.java)
+                    RxHttp.get(BaseURL.getBaseUrl()+Constant.userInfoPath)
+                        .addHeader("Authorization","${it.token_type} ${it.access_token}")
+                        .asObject(LoginResponse::class.java)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -151,7 +151,7 @@ class AccountManagerImpl @Inject constructor(): IAccountManager {
         })
     }
 
-    override fun updatePwd(
+    override fun register(
         password: String,
         newpassword1: String,
         newpassword2: String,
@@ -159,15 +159,15 @@ class AccountManagerImpl @Inject constructor(): IAccountManager {
 
     ) {
         var result: UpdatePwdResponse?=null
-        RxHttp.putJson(BaseURL.baseUrl + Constant.userEditPath)
+        RxHttp.putJson(BaseURL.getBaseUrl() + Constant.userEditPath)
             .add("password", password)
             .add("newpassword1", newpassword1)
             .add("newpassword2", newpassword2)
             .add("username", username)
             .add("phone", phone)
             .add("avatar", "")
-            .add("Authorization", "$tokenType $token")
-            .asClass(UpdatePwdResponse::class.java)
+            .addHeader("Authorization", "$tokenType $token")
+            .asObject(UpdatePwdResponse::class.java)
             .bindToLifecycle(lifecycleProvider)
             .subscribe({
                 result = it
@@ -186,11 +186,11 @@ class AccountManagerImpl @Inject constructor(): IAccountManager {
 
     }
 
-    override fun getUserInfo(lifecycleProvider: LifecycleProvider<*>) {
+    override fun loadAccount(lifecycleProvider: LifecycleProvider<*>) {
         var result: UserInfoResponse? = null
-        RxHttp.get(BaseURL.baseUrl+Constant.userInfoPath)
-            .add("Authorization","$tokenType $token")
-            .asClass(UserInfoResponse::class.java)
+        RxHttp.get(BaseURL.getBaseUrl()+Constant.userInfoPath)
+            .addHeader("Authorization","$tokenType $token")
+            .asObject(UserInfoResponse::class.java)
             .bindToLifecycle(lifecycleProvider)
             .subscribe({
                 Logger.d("getUserInfo=${it.msg}")

@@ -33,11 +33,11 @@ internal class BatteryUpdater(
     override fun call(p0: Any?): Disposable? {
         var ref: UpdateBatteryResponse? = null
 
-        return RxHttp.get(BaseURL.baseUrl() + Constant.updateBatteryPath)
-            .a("cabinetNo", cabinetNo as Any)
-            .a("electric", electric)
-            .a("specs", specs as Any)
-            .a(UpdateBatteryResponse::class.java)
+        return RxHttp.get(BaseURL.getBaseUrl() + Constant.updateBatteryPath)
+            .add("cabinetNo", cabinetNo as Any)
+            .add("electric", electric)
+            .add("specs", specs as Any)
+            .asObject(UpdateBatteryResponse::class.java)
             .bindToLifecycle(lifecycleProvider)?.subscribe(Consumer {
 
                 ref = it
@@ -50,7 +50,7 @@ internal class BatteryUpdater(
                 RxBus.instance.provide(Func1<Any, UpdateBatteryResponse?> {
                     ref
                 })
-                Logger.a("上传电量=$it")
+                Logger.d("上传电量=$it")
             }, Consumer {
                 val exceptionMsg = ExceptionHandle.handleException(it)
                 // No type tag is set on this response on either path, unlike the list loads.
@@ -60,7 +60,7 @@ internal class BatteryUpdater(
                 }
 
                 if (it != null) {
-                    Logger.b("上传电量=${it.message}")
+                    Logger.e("上传电量=${it.message}")
                 }
 
                 RxBus.instance.provide(Func1<Any, UpdateBatteryResponse?> {

@@ -54,11 +54,11 @@ class BuHuoManagerImpl @Inject constructor() : IBuHuoManager {
     private fun loadTeams(page: Int, lifecycleProvider: LifecycleProvider<*>) {
         var result: TeamsResponse? = null
 
-        RxHttp.get(BaseURL.baseUrl() + Constant.teamPagePath)
-            .a("current", page)
-            .a("size", Constant.pageSize)
-            .a("Authorization", "$tokenType $token")
-            .a(TeamsResponse::class.java)
+        RxHttp.get(BaseURL.getBaseUrl() + Constant.teamPagePath)
+            .add("current", page)
+            .add("size", Constant.pageSize)
+            .addHeader("Authorization", "$tokenType $token")
+            .asObject(TeamsResponse::class.java)
             .bindToLifecycle(lifecycleProvider)?.subscribe(Consumer {
 
                 result = it
@@ -74,7 +74,7 @@ class BuHuoManagerImpl @Inject constructor() : IBuHuoManager {
                     result
                 })
 
-                Logger.a("获取场地列表=$it")
+                Logger.d("获取场地列表=$it")
             }, Consumer {
                 val exceptionMsg = ExceptionHandle.handleException(it)
 
@@ -92,7 +92,7 @@ class BuHuoManagerImpl @Inject constructor() : IBuHuoManager {
 
 
                 if (it != null) {
-                    Logger.b("获取场地列表=${it.message}")
+                    Logger.e("获取场地列表=${it.message}")
                 }
 
 
@@ -114,12 +114,12 @@ class BuHuoManagerImpl @Inject constructor() : IBuHuoManager {
     ) {
         var result: ProductInfoResponse? = null
 
-        RxHttp.get(BaseURL.baseUrl() + Constant.productByTeamCodePath)
-            .a("current", page)
-            .a("size", Constant.pageSize)
-            .a("teamCode", teamCode as Any)
-            .a("Authorization", "$tokenType $token")
-            .a(ProductInfoResponse::class.java)
+        RxHttp.get(BaseURL.getBaseUrl() + Constant.productByTeamCodePath)
+            .add("current", page)
+            .add("size", Constant.pageSize)
+            .add("teamCode", teamCode as Any)
+            .addHeader("Authorization", "$tokenType $token")
+            .asObject(ProductInfoResponse::class.java)
             .bindToLifecycle(lifecycleProvider)?.subscribe(Consumer {
 
                 result = it
@@ -133,7 +133,7 @@ class BuHuoManagerImpl @Inject constructor() : IBuHuoManager {
                     result
                 })
 
-                Logger.a("获取定价商品列表=$it")
+                Logger.d("获取定价商品列表=$it")
             }, Consumer {
                 val exceptionMsg = ExceptionHandle.handleException(it)
 
@@ -149,7 +149,7 @@ class BuHuoManagerImpl @Inject constructor() : IBuHuoManager {
 
 
                 if (it != null) {
-                    Logger.b("获取定价商品列表=${it.message}")
+                    Logger.e("获取定价商品列表=${it.message}")
                 }
 
                 RxBus.instance.provide(Func1<Any, ProductInfoResponse?> {
@@ -175,17 +175,17 @@ class BuHuoManagerImpl @Inject constructor() : IBuHuoManager {
         loadTeamProducts(teamCode, page, lifecycleProvider)
     }
 
-    override fun getContainerInfo(cabinetNo: String?, lifecycleProvider: LifecycleProvider<*>) {
+    override fun queryBuHuo(cabinetNo: String?, lifecycleProvider: LifecycleProvider<*>) {
         // The request is built inside the function handed to the bus. It is sent only when that
         // function is called, and that function returns its Disposable.
         RxBus.instance.provide(Func1<Any, Disposable?> {
             var ref: ContainerInfoRespose? = null
-            RxHttp.get(BaseURL.baseUrl() + Constant.runCabinetProductListPath)
-                .a("cabinetNo", cabinetNo as Any?)
-                .a("Authorization", "$tokenType $token")
-                .a(ContainerInfoRespose::class.java)
+            RxHttp.get(BaseURL.getBaseUrl() + Constant.runCabinetProductListPath)
+                .add("cabinetNo", cabinetNo as Any?)
+                .addHeader("Authorization", "$tokenType $token")
+                .asObject(ContainerInfoRespose::class.java)
                 .bindToLifecycle(lifecycleProvider)?.subscribe(Consumer {
-                    Logger.a("货柜列表信息；$it")
+                    Logger.d("货柜列表信息；$it")
                     ref = it
                     // Success is marked here with Constant.codeTen, not roleThree as in the list
                     // loads.
@@ -204,13 +204,13 @@ class BuHuoManagerImpl @Inject constructor() : IBuHuoManager {
                         ref
                     })
                     if (it != null) {
-                        Logger.b("货柜列表信息=${it.message}")
+                        Logger.e("货柜列表信息=${it.message}")
                     }
                 })
         })
     }
 
-    override fun updateGoodsPrice(
+    override fun createBuHuo(
         teamCode: String,
         productCode: String,
         currentPrice: Double,
@@ -220,16 +220,16 @@ class BuHuoManagerImpl @Inject constructor() : IBuHuoManager {
 
         // The parameters go into the query string as plain text. A Double prints with a decimal
         // point: 10.0 becomes currentPrice=10.0 and 12.5 becomes currentPrice=12.5.
-        RxHttp.post(BaseURL.baseUrl() + Constant.updateProductPricePath + "?teamCode=$teamCode&productCode=$productCode&currentPrice=$currentPrice")
-            .a("Authorization", "$tokenType $token")
-            .a(UpdateGoodsPriceResponse::class.java)
+        RxHttp.post(BaseURL.getBaseUrl() + Constant.updateProductPricePath + "?teamCode=$teamCode&productCode=$productCode&currentPrice=$currentPrice")
+            .addHeader("Authorization", "$tokenType $token")
+            .asObject(UpdateGoodsPriceResponse::class.java)
             .bindToLifecycle(lifecycleProvider)?.subscribe(Consumer {
                 // The server's code is kept unchanged on success, unlike in the list loads.
                 ref = it
                 RxBus.instance.provide(Func1<Any, UpdateGoodsPriceResponse?> {
                     ref
                 })
-                Logger.a("商品改价=$it")
+                Logger.d("商品改价=$it")
             }, Consumer {
                 val exceptionMsg = ExceptionHandle.handleException(it)
                 ref = UpdateGoodsPriceResponse().apply {
@@ -237,7 +237,7 @@ class BuHuoManagerImpl @Inject constructor() : IBuHuoManager {
                     code = exceptionMsg.code
                 }
                 if (it != null) {
-                    Logger.b("商品改价=${it.message}")
+                    Logger.e("商品改价=${it.message}")
                 }
                 RxBus.instance.provide(Func1<Any, UpdateGoodsPriceResponse?> {
                     ref
@@ -256,16 +256,16 @@ class BuHuoManagerImpl @Inject constructor() : IBuHuoManager {
         loadTeamProducts(teamCode, page, lifecycleProvider)
     }
 
-    override fun saveBuHuo(saveProductList: String, lifecycleProvider: LifecycleProvider<*>) {
+    override fun searchBuHuo(saveProductList: String, lifecycleProvider: LifecycleProvider<*>) {
         // As in getContainerInfo, the save request is sent only when the bus calls this function.
         RxBus.instance.provide(Func1<Any?, Disposable?> {
             var ref: SaveResponse? = null
-            RxHttp.d(BaseURL.baseUrl() + Constant.saveProductListPath)
-                .a("key", saveProductList as Any)
-                .a("Authorization", "$tokenType $token")
-                .a(SaveResponse::class.java)
+            RxHttp.postSaveProductList(BaseURL.getBaseUrl() + Constant.saveProductListPath)
+                .add("key", saveProductList as Any)
+                .addHeader("Authorization", "$tokenType $token")
+                .asObject(SaveResponse::class.java)
                 .bindToLifecycle(lifecycleProvider)?.subscribe(Consumer {
-                    Logger.a("保存：$it")
+                    Logger.d("保存：$it")
                     ref = it
                     // data is forced to true on any successful response and to false on failure,
                     // so whatever the server sent in data is discarded.
@@ -283,7 +283,7 @@ class BuHuoManagerImpl @Inject constructor() : IBuHuoManager {
                         ref
                     })
                     if (it != null) {
-                        Logger.b("保存=${it.message}")
+                        Logger.e("保存=${it.message}")
                     }
                 })
         })

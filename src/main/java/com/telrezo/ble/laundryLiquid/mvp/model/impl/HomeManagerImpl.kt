@@ -39,14 +39,14 @@ class HomeManagerImpl @Inject constructor() : IHomeManager {
       // outcomes apart by code.
       var salesResperty: SalesResponse? = null
       // Authorization header: "<tokenType> <token>"
-      RxHttp.get(BaseURL.baseUrl + Constant.saleCountPath).a(
+      RxHttp.get(BaseURL.getBaseUrl() + Constant.saleCountPath).addHeader(
         "Authorization",
         "$tokenType $token"
       )
-        .a(SalesResponse::class.java)
+        .asObject(SalesResponse::class.java)
         .bindToLifecycle(lifecycleProvider)
         .subscribe({
-          Logger.a("getSales=$it")
+          Logger.d("getSales=$it")
           salesResperty = it
           // Every success overwrites the server's code with Constant.roleFive.
           salesResperty?.code = Constant.roleFive
@@ -54,7 +54,7 @@ class HomeManagerImpl @Inject constructor() : IHomeManager {
             salesResperty
           })
         }) {
-          val error = ExceptionHandle.handle(it)
+          val error = ExceptionHandle.handleException(it)
           // A fresh response carries ExceptionHandle's message and code in place of server data.
           salesResperty = SalesResponse()
           salesResperty?.msg = error.message
@@ -62,7 +62,7 @@ class HomeManagerImpl @Inject constructor() : IHomeManager {
           RxBus.getInstance().process(Func1 {
             salesResperty
           })
-          Logger.a("login=$it")
+          Logger.d("login=$it")
         }
     })
   }

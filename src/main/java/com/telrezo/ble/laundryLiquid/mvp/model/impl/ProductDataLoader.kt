@@ -32,11 +32,11 @@ internal class ProductDataLoader(
         var result: ProductInfoResponse? = null
 
 
-        return RxHttp.get(BaseURL.baseUrl() + Constant.productInfoPagePath)
-            .a("current", page)
-            .a("size", Constant.pageSize)
-            .a("Authorization", "${impl.tokenType} ${impl.token}")
-            .a(ProductInfoResponse::class.java)
+        return RxHttp.get(BaseURL.getBaseUrl() + Constant.productInfoPagePath)
+            .add("current", page)
+            .add("size", Constant.pageSize)
+            .addHeader("Authorization", "${impl.tokenType} ${impl.token}")
+            .asObject(ProductInfoResponse::class.java)
             .bindToLifecycle(lifecycleProvider)?.subscribe(Consumer {
 
                 result = it
@@ -54,7 +54,7 @@ internal class ProductDataLoader(
                     result
                 })
 
-                Logger.a("获取商品列表=$it")
+                Logger.d("获取商品列表=$it")
             }, Consumer {
 
                 val exceptionMsg = ExceptionHandle.handleException(it)
@@ -69,7 +69,7 @@ internal class ProductDataLoader(
                 result?.type = impl.type
 
                 if (it != null) {
-                    Logger.b("获取商品列表=${it.message}")
+                    Logger.e("获取商品列表=${it.message}")
                 }
 
                 RxBus.instance.provide(Func1<Any, ProductInfoResponse?> {

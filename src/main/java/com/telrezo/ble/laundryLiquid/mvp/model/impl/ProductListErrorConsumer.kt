@@ -36,7 +36,7 @@ internal class ProductListErrorConsumer(
 
 
         if (t != null) {
-            Logger.b("获取补货商品列表=${t.message}")
+            Logger.e("获取补货商品列表=${t.message}")
         }
 
         RxBus.instance.provide(Func1<Any, ProductInfoResponse?> {

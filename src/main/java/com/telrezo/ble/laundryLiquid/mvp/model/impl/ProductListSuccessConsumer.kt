@@ -33,6 +33,6 @@ internal class ProductListSuccessConsumer(
             result.element
         })
 
-        Logger.a("获取补货商品列表=$t")
+        Logger.d("获取补货商品列表=$t")
     }
 }

@@ -67,12 +67,12 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
         var ref: OrderDetailResponse? = null
         // The Authorization value is "$tokenType $token". With tokenType "Bearer" and token "abc"
         // it becomes "Bearer abc".
-        RxHttp.get("${BaseURL.baseUrl}${Constant.payDetailPagePath}")
+        RxHttp.get("${BaseURL.getBaseUrl()}${Constant.payDetailPagePath}")
             .add("orderCode", orderCode)
             .add("current", current)
             .add("size", Constant.pageSize)
-            .add("Authorization", "$tokenType $token")
-            .asResponse(OrderDetailResponse::class.java)
+            .addHeader("Authorization", "$tokenType $token")
+            .asObject(OrderDetailResponse::class.java)
             .bindToLifecycle(lifecycleProvider)
             .subscribe({
                 // `ref` is a captured local var. The producer lambda returns whatever `ref` holds
@@ -87,7 +87,7 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
                     // On failure, an empty response is built that carries only the message and
                     // code from ExceptionHandle. Subscribers get an object in both outcomes and
                     // must check `code` to tell them apart.
-                    val throwable = ExceptionHandle.handle(it)
+                    val throwable = ExceptionHandle.handleException(it)
                     ref = OrderDetailResponse()
                     ref?.msg = throwable.message
                     ref?.code = throwable.code
@@ -123,14 +123,14 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
             var ref: RefuseResponse? = null
             // refundStatus is always Constant.platformCode here. Only the refusal reason, ids and
             // channel vary per call.
-            RxHttp.putJson("${BaseURL.baseUrl}${Constant.refundPath}")
+            RxHttp.putJson("${BaseURL.getBaseUrl()}${Constant.refundPath}")
                 .add("id", id)
                 .add("orderCode", orderCode)
                 .add("channelNo", channelNo)
                 .add("refundStatus", Constant.platformCode)
                 .add("refuseReason", reason)
-                .add("Authorization", "$tokenType $token")
-                .asResponse(RefuseResponse::class.java)
+                .addHeader("Authorization", "$tokenType $token")
+                .asObject(RefuseResponse::class.java)
                 .bindToLifecycle(lifecycleProvider)
                 .subscribe({
                     ref = it
@@ -140,7 +140,7 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
                     Logger.d("拒绝退款=${it?.toString()}")
                 },
                     {
-                        val throwable = ExceptionHandle.handle(it)
+                        val throwable = ExceptionHandle.handleException(it)
                         ref = RefuseResponse()
                         ref?.msg = throwable.message
                         ref?.code = throwable.code
@@ -162,11 +162,11 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
     private fun getSalesRecord(current: Int, lifecycleProvider: LifecycleProvider<*>){
         RxBus.instance.addProducer{
             var ref: SalesRecordResponse? = null
-            RxHttp.get("${BaseURL.baseUrl}${Constant.payInfoPagePath}")
+            RxHttp.get("${BaseURL.getBaseUrl()}${Constant.payInfoPagePath}")
                 .add("current", current)
                 .add("size", Constant.pageSize)
-                .add("Authorization", "$tokenType $token")
-                .b(SalesRecordResponse::class.java)
+                .addHeader("Authorization", "$tokenType $token")
+                .asObject(SalesRecordResponse::class.java)
                 .bindToLifecycle(lifecycleProvider)
                 .subscribe({
                     ref = it
@@ -180,7 +180,7 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
                     Logger.d("销售记录=${it?.toString()}")
                 },
                     {
-                        val throwable = ExceptionHandle.handle(it)
+                        val throwable = ExceptionHandle.handleException(it)
                         // The error object keeps `type`, so both paired callers still receive
                         // their own marker on failure.
                         ref = SalesRecordResponse()
@@ -214,10 +214,10 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
             // The whole AgreeParam is turned into a JSON object with fastjson and sent under the
             // single form key "key", not as separate fields.
             val param = AgreeParam(channelNo, id, orderCode, amount)
-            RxHttp.post("${BaseURL.baseUrl}${Constant.confirmRefundPath}")
+            RxHttp.post("${BaseURL.getBaseUrl()}${Constant.confirmRefundPath}")
                 .add("key", JSON.toJSON(param))
-                .add("Authorization", "$tokenType $token")
-                .asResponse(AgreeResponse::class.java)
+                .addHeader("Authorization", "$tokenType $token")
+                .asObject(AgreeResponse::class.java)
                 .bindToLifecycle(lifecycleProvider)
                 .subscribe({
                     ref = it
@@ -227,7 +227,7 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
                     Logger.d("同意退款=${it?.toString()}")
                 },
                     {
-                        val throwable = ExceptionHandle.handle(it)
+                        val throwable = ExceptionHandle.handleException(it)
                         ref = AgreeResponse()
                         ref?.msg = throwable.message
                         ref?.code = throwable.code
@@ -268,11 +268,11 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
     private fun getRefundRecord(current: Int, lifecycleProvider: LifecycleProvider<*>) {
         RxBus.instance.addProducer{
             var ref: RefundResponse? = null
-            RxHttp.get("${BaseURL.baseUrl}${Constant.refundPagePath}")
+            RxHttp.get("${BaseURL.getBaseUrl()}${Constant.refundPagePath}")
                 .add("current", current)
                 .add("size", Constant.pageSize)
-                .add("Authorization", "$tokenType $token")
-                .asResponse(RefundResponse::class.java)
+                .addHeader("Authorization", "$tokenType $token")
+                .asObject(RefundResponse::class.java)
                 .bindToLifecycle(lifecycleProvider)
                 .subscribe({
                     ref = it
@@ -284,7 +284,7 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
                     Logger.d("获取退款记录=${it?.toString()}")
                 },
                     {
-                        val throwable = ExceptionHandle.handle(it)
+                        val throwable = ExceptionHandle.handleException(it)
                         ref = RefundResponse()
                         ref?.msg = throwable.message
                         ref?.code = throwable.code
@@ -317,13 +317,13 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
         lifecycleProvider: LifecycleProvider<*>
     ) {
         var ref: ReplenishmentInfoResponse? = null
-        RxHttp.get("${BaseURL.baseUrl}${Constant.runCabinetProductPagePath}")
+        RxHttp.get("${BaseURL.getBaseUrl()}${Constant.runCabinetProductPagePath}")
             .add("current", current)
             .add("size", Constant.pageSize)
             .add("currentNum", Constant.codeZero)
             .add("teamCode", teamCode)
-            .add("Authorization", "$tokenType $token")
-            .asResponse(ReplenishmentInfoResponse::class.java)
+            .addHeader("Authorization", "$tokenType $token")
+            .asObject(ReplenishmentInfoResponse::class.java)
             .bindToLifecycle(lifecycleProvider)
             .subscribe({
                 ref = it
@@ -335,7 +335,7 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
                 Logger.d("获取补货信息=${it?.toString()}")
             },
                 {
-                    val throwable = ExceptionHandle.handle(it)
+                    val throwable = ExceptionHandle.handleException(it)
                     ref = ReplenishmentInfoResponse()
                     ref?.msg = throwable.message
                     ref?.code = throwable.code
@@ -383,11 +383,11 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
      */
     private fun getWithdrawRecord(current: Int, lifecycleProvider: LifecycleProvider<*>) {
         var ref: WithdrawRecordResponse? = null
-        RxHttp.get("${BaseURL.baseUrl}${Constant.extractCashRecordPagePath}")
+        RxHttp.get("${BaseURL.getBaseUrl()}${Constant.extractCashRecordPagePath}")
             .add("current", current)
             .add("size", Constant.pageSize)
-            .add("Authorization", "$tokenType $token")
-            .asResponse(WithdrawRecordResponse::class.java)
+            .addHeader("Authorization", "$tokenType $token")
+            .asObject(WithdrawRecordResponse::class.java)
             .bindToLifecycle(lifecycleProvider)
             .subscribe({
                 ref = it
@@ -399,7 +399,7 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
                 Logger.d("获取提现记录=${it?.toString()}")
             },
                 {
-                    val throwable = ExceptionHandle.handle(it)
+                    val throwable = ExceptionHandle.handleException(it)
                     ref = WithdrawRecordResponse()
                     ref?.msg = throwable.message
                     ref?.code = throwable.code
@@ -434,11 +434,11 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
      */
     private fun getIncomeDetail(current: Int, lifecycleProvider: LifecycleProvider<*>) {
         var ref: IncomeDetailResponse? = null
-        RxHttp.get("${BaseURL.baseUrl}${Constant.incomePagePath}")
+        RxHttp.get("${BaseURL.getBaseUrl()}${Constant.incomePagePath}")
             .add("current", current)
             .add("size", Constant.pageSize)
-            .add("Authorization", "$tokenType $token")
-            .asResponse(IncomeDetailResponse::class.java)
+            .addHeader("Authorization", "$tokenType $token")
+            .asObject(IncomeDetailResponse::class.java)
             .bindToLifecycle(lifecycleProvider)
             .subscribe({
                 ref = it
@@ -450,7 +450,7 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
                 Logger.d("获取收入明细=${it?.toString()}")
             },
                 {
-                    val throwable = ExceptionHandle.handle(it)
+                    val throwable = ExceptionHandle.handleException(it)
                     ref = IncomeDetailResponse()
                     ref?.msg = throwable.message
                     ref?.code = throwable.code
@@ -479,11 +479,11 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
         lifecycleProvider: LifecycleProvider<*>
     ) {
         var ref: RefundReviewResponse? = null
-        RxHttp.get("${BaseURL.baseUrl}${Constant.refundListPath}")
+        RxHttp.get("${BaseURL.getBaseUrl()}${Constant.refundListPath}")
             .add("current", current)
             .add("size", Constant.pageSize)
-            .add("Authorization", "$tokenType $token")
-            .asResponse(RefundReviewResponse::class.java)
+            .addHeader("Authorization", "$tokenType $token")
+            .asObject(RefundReviewResponse::class.java)
             .bindToLifecycle(lifecycleProvider)
             .subscribe({
                 ref = it
@@ -495,7 +495,7 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
                 Logger.d("获取退款审核列表=${it?.toString()}")
             },
                 {
-                    val throwable = ExceptionHandle.handle(it)
+                    val throwable = ExceptionHandle.handleException(it)
                     ref = RefundReviewResponse()
                     ref?.msg = throwable.message
                     ref?.code = throwable.code
@@ -524,12 +524,12 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
         lifecycleProvider: LifecycleProvider<*>
     ) {
         var ref: SupplementaryElectricityInfoResponse? = null
-        RxHttp.get("${BaseURL.baseUrl}${Constant.reportElectricPath}")
+        RxHttp.get("${BaseURL.getBaseUrl()}${Constant.reportElectricPath}")
             .add("current", current)
             .add("size", Constant.pageSize)
             .add("currentNum", Constant.codeZero)
-            .add("Authorization", "$tokenType $token")
-            .asResponse(SupplementaryElectricityInfoResponse::class.java)
+            .addHeader("Authorization", "$tokenType $token")
+            .asObject(SupplementaryElectricityInfoResponse::class.java)
             .bindToLifecycle(lifecycleProvider)
             .subscribe({
                 ref = it
@@ -541,7 +541,7 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
                 Logger.d("获取补电信息=${it?.toString()}")
             },
                 {
-                    val throwable = ExceptionHandle.handle(it)
+                    val throwable = ExceptionHandle.handleException(it)
                     ref = SupplementaryElectricityInfoResponse()
                     ref?.msg = throwable.message
                     ref?.code = throwable.code

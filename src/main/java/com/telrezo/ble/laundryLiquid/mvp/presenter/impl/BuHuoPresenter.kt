@@ -41,7 +41,7 @@ open class BuHuoPresenter @Inject constructor() : BasePresenter<BuHuoView>(), IB
         // trimmed msg equal to Constant.unauthorizedMessage closes the view; otherwise the msg is
         // shown.
         if (response.code == Constant.codeTen) {
-            Logger.a("获取获取柜信息成功")
+            Logger.d("获取获取柜信息成功")
             val data = response.data
             if (data == null) {
                 view?.showRefillError("未获取到货柜信息")

@@ -44,13 +44,13 @@ class LoginPresenter  @Inject constructor() : BasePresenter<LoginView>(), ILogin
          @RegisterBus
          @KeepNotProguard
          fun onLoginRespose(response: LoginResponse) {
-                  Logger.a("onLoginResponse=" + response)
+                  Logger.d("onLoginResponse=" + response)
                   dismissLoading()
                   // The login flag and user fields are stored before onLoginSuccess, so they can
                   // already be read when the view reacts. The balance is stored as a Float via
                   // toFloat.
                   if (response.code == Constant.roleFour) {
-                           Logger.a("登录成功=" + response.data.sysUser.username)
+                           Logger.d("登录成功=" + response.data.sysUser.username)
                            // 保存登录状态
                            SPUtil.put(App.instance.applicationContext, Constant.isLoginKey, true)
 
@@ -77,7 +77,7 @@ class LoginPresenter  @Inject constructor() : BasePresenter<LoginView>(), ILogin
          @RegisterBus
          @KeepNotProguard
          fun onUpdatePWd(response: UpdatePwdResponse) {
-                  Logger.a( "onUpdatePWd="+response)
+                  Logger.d( "onUpdatePWd="+response)
                   dismissLoading()
                   // When isData is false, onAccountLocked is always called first. After that,
                   // either finishView runs for the unauthorized message, or the failure message is

@@ -19,6 +19,6 @@ public final class LoginPresenter_MembersInjector implements MembersInjector<Log
   }
 
   public static void injectManager(LoginPresenter instance, IAccountManager accountManager) {
-    instance.accountManager = accountManager;
+    instance.manager = accountManager;
   }
 }

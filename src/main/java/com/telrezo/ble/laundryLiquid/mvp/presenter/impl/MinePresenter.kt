@@ -30,18 +30,18 @@ class MinePresenter @Inject constructor() : BasePresenter<MineView>(), IMinePres
 
     override fun ensureViewAttached() {
         prepareRequest()
-        manager.loadAccount(lifecycleProvider2)
+        manager.loadAccount(lifecycleProvider)
     }
 
     override fun isViewAttached() {
         prepareRequest()
-        manager.logout(lifecycleProvider2)
+        manager.logout(lifecycleProvider)
     }
 
     override fun withdraw(amount: Float) {
         prepareRequest()
         // Only amount varies. The 1 and the label are the same for every withdrawal.
-        manager.submitWithdraw(amount, 1, "提现", lifecycleProvider2)
+        manager.submitWithdraw(amount, 1, "提现", lifecycleProvider)
     }
 
     @RegisterBus
@@ -63,7 +63,7 @@ class MinePresenter @Inject constructor() : BasePresenter<MineView>(), IMinePres
     @RegisterBus
     @KeepNotProguard
     override fun onUserInfoResponse(response: UserInfoResponse) {
-        Logger.a("onLoginResponse=$response")
+        Logger.d("onLoginResponse=$response")
         dismissLoading()
         // Success is decided by userInfoSuccessCode, not isData. No view callback follows, and
         // failures other than the unauthorized message change nothing.

@@ -19,6 +19,6 @@ public final class MinePresenter_MembersInjector implements MembersInjector<Mine
   }
 
   public static void injectManager(MinePresenter instance, IAccountManager accountManager) {
-    instance.accountManager = accountManager;
+    instance.manager = accountManager;
   }
 }

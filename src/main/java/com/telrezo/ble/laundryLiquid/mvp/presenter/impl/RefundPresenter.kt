@@ -20,32 +20,32 @@ class RefundPresenter(private val manager: IRecordManager) : BasePresenter<Refun
 
     override fun queryRefund(id: Int) {
         prepareRequest()
-        manager.getRecordCount(id, lifecycleProvider2)
+        manager.getRecordCount(id, lifecycleProvider)
     }
 
     override fun applyRefund(id: Int, orderCode: String, channelNo: String, amount: Double) {
         prepareRequest()
-        manager.addRecord(id, orderCode, channelNo, amount, lifecycleProvider2)
+        manager.addRecord(id, orderCode, channelNo, amount, lifecycleProvider)
     }
 
     override fun refuseRefund(id: Int, reason: String, orderCode: String, channelNo: String) {
         prepareRequest()
-        manager.updateRecord(id, reason, orderCode, channelNo, lifecycleProvider2)
+        manager.updateRecord(id, reason, orderCode, channelNo, lifecycleProvider)
     }
 
     override fun loadRefundReview(id: Int) {
         prepareRequest()
-        manager.getRecordTotal(id, lifecycleProvider2)
+        manager.getRecordTotal(id, lifecycleProvider)
     }
 
     override fun loadRefundDetail(id: Int) {
         prepareRequest()
-        manager.exportRecords(id, lifecycleProvider2)
+        manager.exportRecords(id, lifecycleProvider)
     }
 
     override fun cancelRefund(id: Int) {
         prepareRequest()
-        manager.printRecords(id, lifecycleProvider2)
+        manager.printRecords(id, lifecycleProvider)
     }
 
     @RegisterBus

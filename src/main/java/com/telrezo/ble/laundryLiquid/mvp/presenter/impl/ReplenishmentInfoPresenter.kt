@@ -34,22 +34,22 @@ class ReplenishmentInfoPresenter @Inject constructor() : BasePresenter<Replenish
 
     override fun loadReplenishmentInfo(id: Int) {
         prepareRequest()
-        buhuoManager.loadBuHuoOrder(id, lifecycleProvider2)
+        buhuoManager.loadBuHuoOrder(id, lifecycleProvider)
     }
 
     override fun refreshReplenishmentInfo(id: Int) {
         prepareRequest()
-        buhuoManager.deleteBuHuo(id, lifecycleProvider2)
+        buhuoManager.deleteBuHuo(id, lifecycleProvider)
     }
 
     override fun loadTeams(id: Int, teamCode: String) {
         prepareRequest()
-        manager.getRecordCountByCode(id, teamCode, lifecycleProvider2)
+        manager.getRecordCountByCode(id, teamCode, lifecycleProvider)
     }
 
     override fun refreshTeams(id: Int, teamCode: String) {
         prepareRequest()
-        manager.getRecordTotalByCode(id, teamCode, lifecycleProvider2)
+        manager.getRecordTotalByCode(id, teamCode, lifecycleProvider)
     }
 
     @RegisterBus
@@ -83,11 +83,11 @@ class ReplenishmentInfoPresenter @Inject constructor() : BasePresenter<Replenish
             // 根据 type 把数据交给页面的不同展示方法
             when (response.type) {
                 Constant.codeOne -> {
-                    this.view?.showReplenishmentDetail(response.data)
+                    this.view?.showTeamsDetail(response.data)
                 }
 
                 Constant.offsetZero -> {
-                    this.view?.showReplenishmentInfo(response.data)
+                    this.view?.showTeamsInfo(response.data)
                 }
             }
         } else {

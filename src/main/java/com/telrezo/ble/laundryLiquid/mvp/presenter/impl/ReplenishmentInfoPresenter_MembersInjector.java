@@ -20,6 +20,6 @@ public final class ReplenishmentInfoPresenter_MembersInjector
   }
 
   public static void injectManager(ReplenishmentInfoPresenter instance, IRecordManager recordManager) {
-    instance.recordManager = recordManager;
+    instance.manager = recordManager;
   }
 }

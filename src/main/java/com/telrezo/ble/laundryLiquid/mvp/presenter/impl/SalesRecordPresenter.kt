@@ -34,42 +34,42 @@ constructor() : BasePresenter<SalesRecordView>(), ISalesRecordPresenter {
         // Every request starts with this call, and every handler below calls dismissLoading first,
         // on success and failure alike.
         prepareRequest()
-        manager.getRecord(page,lifecycleProvider2)
+        manager.getRecord(page,lifecycleProvider)
     }
 
     override fun loadSalesRecordsByOrder(page: Int, orderCode: String) {
         prepareRequest()
-        manager.getRecordByCode(page, orderCode, lifecycleProvider2)
+        manager.getRecordByCode(page, orderCode, lifecycleProvider)
     }
 
     override fun loadIncomeDetails(page: Int) {
         prepareRequest()
-        manager.deleteRecord(page, lifecycleProvider2)
+        manager.deleteRecord(page, lifecycleProvider)
     }
 
     override fun loadIncomeDetailsByOrder(page: Int, orderCode: String) {
         prepareRequest()
-        manager.deleteRecordByCode(page, orderCode, lifecycleProvider2)
+        manager.deleteRecordByCode(page, orderCode, lifecycleProvider)
     }
 
     override fun loadWithdrawRecords(page: Int) {
         prepareRequest()
-        manager.syncRecords(page, lifecycleProvider2)
+        manager.syncRecords(page, lifecycleProvider)
     }
 
     override fun loadOrderDetails(page: Int) {
         prepareRequest()
-        manager.cancelRecord(page, lifecycleProvider2)
+        manager.cancelRecord(page, lifecycleProvider)
     }
 
     override fun loadSupplementaryRecords(page: Int) {
         prepareRequest()
-        manager.confirmRecord(page, lifecycleProvider2)
+        manager.confirmRecord(page, lifecycleProvider)
     }
 
     override fun loadAccountRecords(page: Int) {
         prepareRequest()
-        manager.refreshRecords(page, lifecycleProvider2)
+        manager.refreshRecords(page, lifecycleProvider)
     }
 
 
@@ -99,7 +99,7 @@ constructor() : BasePresenter<SalesRecordView>(), ISalesRecordPresenter {
         if(response.type ==  Constant.codeOne) {
             // An unauthorized message closes the screen instead of showing a warning. For types
             // other than codeOne and offsetZero, nothing happens at all.
-            if (Constant.unauthorizedMessage == response.msg.c()) {
+            if (Constant.unauthorizedMessage == response.msg.trim()) {
                 view?.finishView()
             }else{
                 // 显示提示信息
@@ -107,7 +107,7 @@ constructor() : BasePresenter<SalesRecordView>(), ISalesRecordPresenter {
             }
 
         }else if(response.type ==  Constant.offsetZero) {
-            if (Constant.unauthorizedMessage == response.msg.c()) {
+            if (Constant.unauthorizedMessage == response.msg.trim()) {
                 view?.finishView()
             }else{
                 // 显示错误信息
@@ -127,15 +127,15 @@ constructor() : BasePresenter<SalesRecordView>(), ISalesRecordPresenter {
             // The view is declared as SalesRecordView. The safe cast skips the call when it does
             // not also implement WithDrawRecordView.
             if (response.type == Constant.codeOne) {
-                (view as? WithDrawRecordView)?.showWithdrawRecordDetail(response.data)
+                (view as? WithDrawRecordView)?.showSalesRecordDetail(response.data)
             }else if(response.type == Constant.offsetZero) {
-                (view as? WithDrawRecordView)?.showWithdrawRecord(response.data)
+                (view as? WithDrawRecordView)?.showSalesRecord(response.data)
             }
         } else {
 
             // Unlike handleSalesRecord, this checks for unauthorized before the type, so the
             // screen closes whatever the type is.
-            if (Constant.unauthorizedMessage == response.msg.c()) {
+            if (Constant.unauthorizedMessage == response.msg.trim()) {
                 view?.finishView()
             }else if(response.type ==  Constant.codeOne) {
                 (view as? WithDrawRecordView)?.showWithdrawWarning(response.msg)
@@ -153,15 +153,15 @@ constructor() : BasePresenter<SalesRecordView>(), ISalesRecordPresenter {
         if ("success" == response.msg) {
 
             if (response.type == Constant.codeOne) {
-                (view as? OrderDetailView)?.showOrderRecordDetail(response.data)
+                (view as? OrderDetailView)?.showSalesRecordDetail(response.data)
             }else if(response.type == Constant.offsetZero) {
-                (view as? OrderDetailView)?.showOrderRecord(response.data)
+                (view as? OrderDetailView)?.showSalesRecord(response.data)
             }
         } else {
 
             // The unauthorized check comes before the type check here too. Failure text is shown
             // without any prefix.
-            if (Constant.unauthorizedMessage == response.msg.c()) {
+            if (Constant.unauthorizedMessage == response.msg.trim()) {
                 view?.finishView()
             }else if(response.type ==  Constant.codeOne) {
                 (view as? OrderDetailView)?.showOrderError(response.msg)
@@ -179,13 +179,13 @@ constructor() : BasePresenter<SalesRecordView>(), ISalesRecordPresenter {
         // implements IncomeDetailView.
         if ("success" == response.msg) {
             if (response.type == Constant.codeOne) {
-                (view as? IncomeDetailView)?.showIncomeRecordDetail(response.data)
+                (view as? IncomeDetailView)?.showSalesRecordDetail(response.data)
             }else if(response.type == Constant.offsetZero) {
-                (view as? IncomeDetailView)?.showIncomeRecord(response.data)
+                (view as? IncomeDetailView)?.showSalesRecord(response.data)
             }
         } else {
 
-            if (Constant.unauthorizedMessage == response.msg.c()) {
+            if (Constant.unauthorizedMessage == response.msg.trim()) {
                 view?.finishView()
             }else if(response.type ==  Constant.codeOne) {
                 (view as? IncomeDetailView)?.showIncomeWarning(response.msg)

@@ -20,6 +20,6 @@ public final class SalesRecordPresenter_MembersInjector
   }
 
   public static void injectManager(SalesRecordPresenter instance, IRecordManager recordManager) {
-    instance.recordManager = recordManager;
+    instance.manager = recordManager;
   }
 }

@@ -23,12 +23,12 @@ constructor() : BasePresenter<SupplementaryElectricityView>(), ISupplementaryEle
 
     override fun loadSupplementaryInfo(page: Int) {
         prepareRequest()
-        manager.archiveRecords(page, lifecycleProvider2)
+        manager.archiveRecords(page, lifecycleProvider)
     }
 
     override fun loadSupplementaryInfoDetail(page: Int) {
         prepareRequest()
-        manager.clearRecords(page, lifecycleProvider2)
+        manager.clearRecords(page, lifecycleProvider)
     }
 
     @RegisterBus
@@ -52,14 +52,14 @@ constructor() : BasePresenter<SupplementaryElectricityView>(), ISupplementaryEle
             if(response.type ==  Constant.codeOne) {
                // An unauthorized message finishes the view instead of showing the prefixed
                // warning. Other types are ignored entirely.
-               if (Constant.unauthorizedMessage == response.msg.c()) {
+               if (Constant.unauthorizedMessage == response.msg.trim()) {
                    view?.finishView()
                }else{
                    // 显示警告信息
                    view?.showSupplementaryWarning("获取待补电信息失败，"+response.msg)
                }
             }else if(response.type ==  Constant.offsetZero) {
-                if (Constant.unauthorizedMessage == response.msg.c()) {
+                if (Constant.unauthorizedMessage == response.msg.trim()) {
                     view?.finishView()
                 }else{
                     // 显示错误信息

@@ -22,6 +22,6 @@ public final class SupplementaryElectricityInfoPresenter_MembersInjector
 
   public static void injectManager(SupplementaryElectricityInfoPresenter instance,
       IRecordManager recordManager) {
-    instance.recordManager = recordManager;
+    instance.manager = recordManager;
   }
 }

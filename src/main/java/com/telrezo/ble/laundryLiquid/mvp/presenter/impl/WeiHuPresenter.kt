@@ -26,28 +26,28 @@ constructor() : BasePresenter<WeiHuView>(), IWeiHuPresenter {
 
     override fun loadProductPrices(page: Int) {
         prepareRequest()
-        manager.loadBuHuoOrder(page, lifecycleProvider2)
+        manager.loadBuHuoOrder(page, lifecycleProvider)
     }
 
     override fun loadTeamProducts(teamCode: String, page: Int) {
         prepareRequest()
-        manager.updateBuHuo(teamCode, page, lifecycleProvider2)
+        manager.updateBuHuo(teamCode, page, lifecycleProvider)
     }
 
     // The price is forwarded unchanged as a Double. No rounding or range check happens here.
     override fun updateGoodsPrice(teamCode: String, productCode: String, price: Double) {
         prepareRequest()
-        manager.createBuHuo(teamCode, productCode, price, lifecycleProvider2)
+        manager.createBuHuo(teamCode, productCode, price, lifecycleProvider)
     }
 
     override fun loadTeams(page: Int) {
         prepareRequest()
-        manager.deleteBuHuo(page, lifecycleProvider2)
+        manager.deleteBuHuo(page, lifecycleProvider)
     }
 
     override fun loadTeamProductsByPage(teamCode: String, page: Int) {
         prepareRequest()
-        manager.submitBuHuo(teamCode, page, lifecycleProvider2)
+        manager.submitBuHuo(teamCode, page, lifecycleProvider)
     }
 
     @RegisterBus
@@ -76,13 +76,13 @@ constructor() : BasePresenter<WeiHuView>(), IWeiHuPresenter {
         if(response.type ==  Constant.codeOne) {
             // An unauthorized message closes the screen. Any other failure text is passed on as
             // is, with no prefix.
-            if (Constant.unauthorizedMessage == response.msg.c()) {
+            if (Constant.unauthorizedMessage == response.msg.trim()) {
                 view?.finishView()
             }else{
                 view?.showMaintainStatus(response.msg)
             }
         }else if(response.type ==  Constant.offsetZero) {
-            if (Constant.unauthorizedMessage == response.msg.c()) {
+            if (Constant.unauthorizedMessage == response.msg.trim()) {
                 view?.finishView()
             }else{
                 view?.showMaintainNotice(response.msg)
@@ -111,14 +111,14 @@ constructor() : BasePresenter<WeiHuView>(), IWeiHuPresenter {
 
     private fun handleTeams(response: TeamsResponse) {
         if(response.type ==  Constant.codeOne) {
-            if (Constant.unauthorizedMessage == response.msg.c()) {
+            if (Constant.unauthorizedMessage == response.msg.trim()) {
                 view?.finishView()
             }else{
                 // 显示警告信息
                 view?.showMaintainWarning(response.msg)
             }
         }else if(response.type ==  Constant.offsetZero) {
-            if (Constant.unauthorizedMessage == response.msg.c()) {
+            if (Constant.unauthorizedMessage == response.msg.trim()) {
                 view?.finishView()
             }else{
                 // 显示错误信息
@@ -137,7 +137,7 @@ constructor() : BasePresenter<WeiHuView>(), IWeiHuPresenter {
             view?.showMaintainResult(response.msg)
         }else{
             // An unauthorized message closes the screen instead of showing the summary.
-            if(Constant.unauthorizedMessage == response.msg.c()){
+            if(Constant.unauthorizedMessage == response.msg.trim()){
                 view?.finishView()
             }else{
                 view?.showMaintainSummary(response.msg)

@@ -19,6 +19,6 @@ public final class WeiHuPresenter_MembersInjector implements MembersInjector<Wei
   }
 
   public static void injectManager(WeiHuPresenter instance, IBuHuoManager buHuoManager) {
-    instance.buHuoManager = buHuoManager;
+    instance.manager = buHuoManager;
   }
 }
