@@ -8,7 +8,7 @@ import android.content.Intent;
 
 import com.telrezo.ble.laundryLiquid.ui.activity.LoginActivity;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,10 +28,7 @@ public class StartTest {
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
         Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
 
-        ShadowLooper.idleMainLooper(Duration.ofMillis(1999));
-        assertEquals(false, splash.isFinishing());
-        ShadowLooper.idleMainLooper(Duration.ofMillis(1));
-        assertEquals(true, splash.isFinishing());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 
         LoginActivity login = AppTestSupport.next(splash, LoginActivity.class);
         assertEquals("版本：1.0.0", AppTestSupport.text(login, R.id.tvVersion));

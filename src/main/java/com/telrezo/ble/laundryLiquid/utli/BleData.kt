@@ -13,6 +13,9 @@ object BleData {
      */
     private val b4: Byte by lazy { Constant.maxPageSize.toByte() }
     val normalTime: Long by lazy { 15000L }
+    /** The plain inner block of the last command or refill frame built; an open reply echoes its data bytes. */
+    var lastPlain = byteArrayOf()
+        private set
 
     enum class BoxAddress(val value: Int) {
         A(0xA0),
@@ -82,6 +85,7 @@ object BleData {
             data, 0x00, 0x00, 0x00
         )
         Logger.d("补货明文数据=" + BleUtils.bytesToHex(plain))
+        lastPlain = plain
         val liquidTimeBytes = BleUtils.cCrypt_EnCrypt(plain, 9)
         // The 7-byte prefix plus the 9 encrypted bytes makes the 16 bytes buildFrame expects.
         val temp: ByteArray = byteArrayOf(b0, b1, b2, boxSize, b4, 0x90.toByte(), 9)
@@ -188,6 +192,7 @@ object BleData {
     fun buildRefillFrame(boxSize: Byte, mac: String, deviceName: String): ByteArray {
         val plain = byteArrayOf(randomInt(0, 255).toByte(), "B5".toInt(16).toByte(), "01".toInt(16).toByte(), "B0".toInt(16).toByte(), 1, 1, 0x00, 0x00, 0x00)
         Logger.d("补货明文数据=" + BleUtils.bytesToHex(plain))
+        lastPlain = plain
         val liquidTimeBytes = BleUtils.cCrypt_EnCrypt(plain, 9)
         val temp: ByteArray = byteArrayOf(b0, b1, b2, boxSize, b4, 0x90.toByte(), 9)
         val bytes: ByteArray = temp + liquidTimeBytes

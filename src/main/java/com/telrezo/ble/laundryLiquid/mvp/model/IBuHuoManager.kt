@@ -48,4 +48,8 @@ interface IBuHuoManager {
         amount: Int,
         rxlifecycle: LifecycleProvider<*>
     )
+
+    fun updateBattery(cabinetNo: String, electric: Int, specs: String, rxlifecycle: LifecycleProvider<*>)
+
+    fun loadProducts(page: Int, rxlifecycle: LifecycleProvider<*>)
 }

@@ -7,7 +7,10 @@ import android.bluetooth.BluetoothGatt
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
+import android.os.SystemClock
+import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
+import android.view.Gravity
 import android.view.View
 import android.view.ViewStub
 import android.view.animation.Animation
@@ -15,6 +18,9 @@ import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
 import android.widget.Button
 import android.widget.EditText
+import android.widget.GridView
+import android.widget.PopupWindow
+import android.widget.TextView
 import android.widget.Toast
 
 import com.alibaba.fastjson.JSON
@@ -46,6 +52,7 @@ import com.telrezo.ble.laundryLiquid.dagger2.module.BuHuoModule
 import com.telrezo.ble.laundryLiquid.data.SaveProductList
 import com.telrezo.ble.laundryLiquid.data.domain.ContainerInfoRespose
 import com.telrezo.ble.laundryLiquid.data.domain.ProductInfoResponse
+import com.telrezo.ble.laundryLiquid.listener.OnChangeProductListener
 import com.telrezo.ble.laundryLiquid.listener.OnItemClickListener
 import com.telrezo.ble.laundryLiquid.mvp.presenter.impl.BuHuoPresenter
 import com.telrezo.ble.laundryLiquid.mvp.view.BuHuoView
@@ -88,10 +95,11 @@ class BuHuoFragment : BaseMvpFragment<BuHuoPresenter>(), BuHuoView {
     private lateinit var that: BaseActivity
     private var selectCount = 0
     private var pages = 0
+    private var goodsPage = 1
     private var refreshLayout: SmartRefreshLayout? = null
     private var hostType: Int = 0
 
-    private lateinit var sendBytes: ByteArray
+    private val sendBytes get() = BleData.lastPlain    // 最近发出的开柜/补货命令明文
     private var frameSeq = 0x00.toByte()    // 帧序号
 
     private lateinit var progressDialog: ProgressDialog
@@ -110,8 +118,8 @@ class BuHuoFragment : BaseMvpFragment<BuHuoPresenter>(), BuHuoView {
     private val calibrationValues = arrayListOf<Long>()    // 精准标定值列表
     private val handler = Handler()
     init {
-        BleManager.a().a(true).a(1, 5000L).b(20).a(10000L)
-            .a(5000)
+        BleManager.getInstance().enableLog(true).setReConnectCount(1, 5000L).setSplitWriteNum(20).setConnectOverTime(10000L)
+            .setOperateTimeout(5000)
     }
 
     companion object {
@@ -129,7 +137,7 @@ class BuHuoFragment : BaseMvpFragment<BuHuoPresenter>(), BuHuoView {
     override fun showContainers(boxList: List<ContainerInfoRespose.DataBean>) {
         boxLoadState = 1
         if (boxList.isNotEmpty() && boxList[0] != null) {
-            boxAdapter.dataList = boxList
+            boxAdapter.setDataList(boxList)
             selectedBytes.clear()
             selectedBytes.addAll(getBoxesToOpen(boxList).toList())
         }
@@ -149,7 +157,7 @@ class BuHuoFragment : BaseMvpFragment<BuHuoPresenter>(), BuHuoView {
         pages = data.pages
         data.records.run {
             if (this.isNotEmpty() && this[0] != null) {
-                goodsAdapter.goodsList = this
+                goodsAdapter.setGoodsList(this)
             } else {
                 Toast.makeText(requireActivity(), "未获取到商品信息", Toast.LENGTH_SHORT).show()
             }
@@ -198,6 +206,10 @@ class BuHuoFragment : BaseMvpFragment<BuHuoPresenter>(), BuHuoView {
         val hostTitle = savedInstanceState?.getString(Constant.titleKey)
         hostType = savedInstanceState?.getInt(Constant.pageTypeKey) as Int
         tvScan.text = "$hostTitle"
+        // 换货模式：货道的换品按钮弹出商品列表
+        if (hostType == Constant.flagOne) boxAdapter.setOnChangeProductListener(object : OnChangeProductListener {
+            override fun onProductChanged(position: Int, view: View) = showGoods(position, view)
+        })
         // `that` is assigned only when the host activity matches the page type. onActivityResult
         // and setUserVisibleHint read it.
         when (hostType) {
@@ -222,16 +234,18 @@ class BuHuoFragment : BaseMvpFragment<BuHuoPresenter>(), BuHuoView {
         progressDialog.setMessage("连接中...")
         operatingAnim = AnimationUtils.loadAnimation(activity, R.anim.rotate)
         operatingAnim.interpolator = LinearInterpolator() //设置匀线性的
-        RxView.a(tvScan).compose(rxPermissions.a(Manifest.permission.CAMERA, Manifest.permission.VIBRATE)).b(Consumer<Boolean> { granted ->
+        rvBox.layoutManager = LinearLayoutManager(activity)
+        rvBox.adapter = boxAdapter
+        RxView.clicks(tvScan).compose(rxPermissions.ensure<Any>(Manifest.permission.CAMERA, Manifest.permission.VIBRATE)).subscribe(Consumer<Boolean> { granted ->
 
             if (!granted) {
                 showToast("没开启摄像头权限")
                 return@Consumer
             }
-            val bluetoothManager = BleManager.a()
-            if (!bluetoothManager.m()) {
+            val bluetoothManager = BleManager.getInstance()
+            if (!bluetoothManager.isBlueEnable()) {
                 showToast("请先开启蓝牙")
-                BleManager.a().l()
+                BleManager.getInstance().enableBluetooth()
             } else {
                 // State is forced to 3 without waiting for the disconnect callback, so connectBle
                 // after the scan result starts a new connection.
@@ -244,16 +258,16 @@ class BuHuoFragment : BaseMvpFragment<BuHuoPresenter>(), BuHuoView {
             }
         })
         //扫描二维码
-        RxView.a(rlScan).compose(rxPermissions.a(Manifest.permission.CAMERA, Manifest.permission.VIBRATE))
-            .b(Consumer<Boolean> { granted ->
+        RxView.clicks(rlScan).compose(rxPermissions.ensure<Any>(Manifest.permission.CAMERA, Manifest.permission.VIBRATE))
+            .subscribe(Consumer<Boolean> { granted ->
                 if (!granted) {
                     showToast("没开启摄像头权限")
                     return@Consumer
                 }
-                val bluetoothManager = BleManager.a()
-                if (!bluetoothManager.m()) {
+                val bluetoothManager = BleManager.getInstance()
+                if (!bluetoothManager.isBlueEnable()) {
                     showToast("请先开启蓝牙")
-                    BleManager.a().l()
+                    BleManager.getInstance().enableBluetooth()
                 } else {
                     if (connectState != 3) {
                         disconnectBle()
@@ -271,26 +285,26 @@ class BuHuoFragment : BaseMvpFragment<BuHuoPresenter>(), BuHuoView {
                 }
             })
         // Returning to stage 1 stops the next onSubmitSuccess from sending the clear-flag frame.
-        RxView.a(tvSave).a(2L, TimeUnit.SECONDS).b(Consumer<Any> {
+        RxView.clicks(tvSave).throttleFirst(2L, TimeUnit.SECONDS).subscribe(Consumer<Any> {
             replenishStage = 1
         })
 
-        RxView.a(mBtnUnLock).a(2L, TimeUnit.SECONDS).b(Consumer<Any> {
+        RxView.clicks(mBtnUnLock).throttleFirst(2L, TimeUnit.SECONDS).subscribe(Consumer<Any> {
             sendOpenBoxCommand()
         })
 
-        RxView.a(mBtnReplenishment).a(1L, TimeUnit.SECONDS).b(Consumer<Any> {
+        RxView.clicks(mBtnReplenishment).throttleFirst(1L, TimeUnit.SECONDS).subscribe(Consumer<Any> {
             resetCalibrationUi()              // 重设校准界面
             showCapacityPanel()               // 显示补货水量输入界面
             viewStub?.run { if (visibility == View.VISIBLE) visibility = View.GONE }
         })
-        RxView.a(mBtnCalibration).a(1L, TimeUnit.SECONDS).b(Consumer<Any> {
+        RxView.clicks(mBtnCalibration).throttleFirst(1L, TimeUnit.SECONDS).subscribe(Consumer<Any> {
             if (accurateCalibration) return@Consumer  // 如果是精准标定则按钮无效
             hideCapacityPanel()               // 隐藏补液量输入面板
             showNormalCalibration()           // 显示标准
         })
 
-        RxView.a(mBtnSure).a(2L, TimeUnit.SECONDS).b(Consumer<Any> {
+        RxView.clicks(mBtnSure).throttleFirst(2L, TimeUnit.SECONDS).subscribe(Consumer<Any> {
             val capacity = etCapacity.text.trim().toString()
             if (capacity.isEmpty()) {
                 showToast("请输入补液容量")
@@ -307,14 +321,14 @@ class BuHuoFragment : BaseMvpFragment<BuHuoPresenter>(), BuHuoView {
             saveCabinetProducts(capacityReal * 1000)
         })
         //标准-开始校准
-        RxView.a(mBtnStartCalibration).a(1L, TimeUnit.SECONDS).b(Consumer<Any> {
+        RxView.clicks(mBtnStartCalibration).throttleFirst(1L, TimeUnit.SECONDS).subscribe(Consumer<Any> {
             llNormalCapacity.visibility = View.VISIBLE
             llLiquidDischarge.visibility = View.VISIBLE
             mBtnSureCalibration.visibility = View.VISIBLE
             sendCalibrateTime(BleData.normalTime)
         })
         //标准-确认标定
-        RxView.a(mBtnSureCalibration).a(2L, TimeUnit.SECONDS).b(Consumer<Any> {
+        RxView.clicks(mBtnSureCalibration).throttleFirst(2L, TimeUnit.SECONDS).subscribe(Consumer<Any> {
             val capacity = etLiquidDischargeCapacity.text.trim().toString()
             if (capacity.isEmpty()) {
                 showToast("请输入出液容量")
@@ -329,7 +343,7 @@ class BuHuoFragment : BaseMvpFragment<BuHuoPresenter>(), BuHuoView {
         })
 
         //精准标定   按钮
-        RxView.a(mBtnAccurateCalibration).a(1L, TimeUnit.SECONDS).b(Consumer<Any> {
+        RxView.clicks(mBtnAccurateCalibration).throttleFirst(1L, TimeUnit.SECONDS).subscribe(Consumer<Any> {
             // While this is true, mBtnCalibration does nothing. Only the re-calibration button
             // clears it.
             accurateCalibration = true  // 精准标定  流速标定时不可见
@@ -354,10 +368,10 @@ class BuHuoFragment : BaseMvpFragment<BuHuoPresenter>(), BuHuoView {
         val reCalibrationBtn = viewStub?.findViewById<Button>(R.id.mBtnNormalCalibration)
 
         val mLayoutManager = FlexboxLayoutManager(activity).apply {
-            this.d(1)
-            this.c(0)
-            this.f(0)
-            this.e(0)
+            this.setFlexWrap(1)
+            this.setFlexDirection(0)
+            this.setJustifyContent(0)
+            this.setAlignItems(0)
         }
         recyclerView?.layoutManager = mLayoutManager
         recyclerView?.adapter = recyclerAdapter
@@ -368,7 +382,7 @@ class BuHuoFragment : BaseMvpFragment<BuHuoPresenter>(), BuHuoView {
         })
         //出液时间 确认按钮
         if (sureTime != null) {
-            RxView.a(sureTime).a(2L, TimeUnit.SECONDS).b(Consumer<Any> {
+            RxView.clicks(sureTime).throttleFirst(2L, TimeUnit.SECONDS).subscribe(Consumer<Any> {
                 val inputTimeStr = inputTime?.text?.trim()?.toString()
                 if (inputTimeStr.isNullOrEmpty()) {
                     showToast("请输入出液时间（s）")
@@ -422,7 +436,7 @@ class BuHuoFragment : BaseMvpFragment<BuHuoPresenter>(), BuHuoView {
         }
         //平均值 确认按钮
         if (sureCalibration != null) {
-            RxView.a(sureCalibration).a(2L, TimeUnit.SECONDS).b(Consumer<Any> {
+            RxView.clicks(sureCalibration).throttleFirst(2L, TimeUnit.SECONDS).subscribe(Consumer<Any> {
                 val inputTimeStr = averageText?.text?.trim()?.toString()
                 if (inputTimeStr.isNullOrEmpty()) {
                     val msg1 = "请输入平均标定值"
@@ -442,6 +456,31 @@ class BuHuoFragment : BaseMvpFragment<BuHuoPresenter>(), BuHuoView {
             viewStub?.visibility = View.GONE       // 精度标定列表不可见
             showNormalCalibration()     // 显示非精准标定面板
         }
+    }
+
+    /**
+     * 换货：弹出商品列表（下拉刷新、上拉加载更多），选中的商品换到 position 货道，确认补液时随货道一起保存
+     */
+    private fun showGoods(position: Int, anchor: View) {
+        val contentView = View.inflate(activity, R.layout.pw_select, null)
+        val popupWindow = PopupWindow(contentView, -1, -1, true)
+        contentView.findViewById<TextView>(R.id.tvListTitle).text = "选择商品"
+        contentView.findViewById<GridView>(R.id.gv_select).adapter = goodsAdapter
+        goodsAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(index: Int, itemView: View) {
+                val goods = goodsAdapter.getGoodsList()[index]
+                boxAdapter.getDataList()[position].productCode = goods.productCode
+                boxAdapter.getDataList()[position].productName = goods.productName
+                boxAdapter.notifyDataSetChanged()
+                popupWindow.dismiss()
+            }
+        })
+        refreshLayout = contentView.findViewById(R.id.freshLayout)
+        refreshLayout?.setOnRefreshListener { goodsPage = 1; mPresenter.loadProducts(goodsPage) }
+        refreshLayout?.setOnLoadMoreListener { if (++goodsPage <= pages) mPresenter.loadProducts(goodsPage) else it.finishLoadMore() }
+        popupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0)
+        goodsPage = 1
+        mPresenter.loadProducts(goodsPage)
     }
 
     override fun getLayoutId() = R.layout.fragment_buhuo
@@ -495,7 +534,7 @@ private var replenishStage=1    //补货状态，一阶段，二阶段
                     Logger.d("mac=$macAddress，name=$boxName")
 
                     macAddress?.run {
-                        if (isValidMac()) {
+                        if (isValidMac(this)) {
                             connectBle(this)
                             return@run
                         }
@@ -526,7 +565,7 @@ private var replenishStage=1    //补货状态，一阶段，二阶段
     }
     private fun closeBle() {
         disconnectBle()
-        BleManager.a().o()
+        BleManager.getInstance().destroy()
     }
     override fun onStop() {
         super.onStop()
@@ -574,7 +613,7 @@ private var replenishStage=1    //补货状态，一阶段，二阶段
      */
     @SuppressLint("CheckResult")
     private fun saveCabinetProducts(capacity: Int) {
-        val dataList = boxAdapter.dataList
+        val dataList = boxAdapter.getDataList()
         val runCabinetProductDtoList = arrayListOf<SaveProductList.RunCabinetProductDtoListBean>()
         if (!dataList.isNullOrEmpty()) {
             for (i in dataList.indices) {
@@ -603,53 +642,52 @@ private var replenishStage=1    //补货状态，一阶段，二阶段
             disconnectBle()
             connectState = 3
         } else {
-            BleManager.a().a(macAddress, MyBleGattCallback())
+            BleManager.getInstance().connect(macAddress, MyBleGattCallback())
         }
     }
 
     private fun disconnectBle() {
-        BleManager.a().n()
+        BleManager.getInstance().disconnectAllDevice()
     }
     private fun resetBleDevice(it: BleDevice?) {
-        BleManager.a().a(
+        BleManager.getInstance().stopNotify(
             it, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff4-0000-1000-8000-00805f9b34fb"
         )
-        BleManager.a().a(it, "0000fff4-0000-1000-8000-00805f9b34fb")
-        BleManager.a().b(it)
-        BleManager.a().c(it)
+        BleManager.getInstance().removeNotifyCallback(it, "0000fff4-0000-1000-8000-00805f9b34fb")
+        BleManager.getInstance().removeConnectGattCallback(it)
+        BleManager.getInstance().clearCharacterCallback(it)
     }
 
     private fun notifyCharacteristic(device: BleDevice?, service: String, characteristic: String) {
-        BleManager.a().a(device, service, characteristic, bleNotifyCallback)
+        BleManager.getInstance().notify(device, service, characteristic, bleNotifyCallback)
     }
 
     //写数据
     private fun writeData(it: BleDevice?, bytes: ByteArray,mode:Int) {
-        BleManager.a().a(it, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff1-0000-1000-8000-00805f9b34fb", bytes, object : BleWriteCallback() {
-            override fun a(current: Int, total: Int, justWrite: ByteArray?) {
+        BleManager.getInstance().write(it, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff1-0000-1000-8000-00805f9b34fb", bytes, object : BleWriteCallback() {
+            override fun onWriteSuccess(current: Int, total: Int, justWrite: ByteArray?) {
                 openBoxSuccess = mode == 0
-                    Logger.i("onWriteSuccess：" + HexUtil.a(justWrite))
+                    Logger.i("onWriteSuccess：" + HexUtil.formatHexString(justWrite))
 
             }
-            override fun a(exception: BleException?) {
+            override fun onWriteFailure(exception: BleException?) {
                 Logger.i("onWriteFailure：$exception")
                 openBoxSuccess = false
             }
         })
     }
     private fun showSnackbar(msg: String) {
-        Snackbar.a(context)
-            .a(msg).a(-0xFFFF01).a(3000.toLong())
-            .also { SnackbarManager.a(it, mActivity) }
+        Snackbar.with(context)
+            .text(msg).color(-0xFFFF01).duration(3000.toLong())
+            .also { SnackbarManager.show(it, mActivity) }
     }
     /**
      * Uses the text after the first '?' if there is one, then the part before the first '#',
-     * upper-cased: "x?ab12#aabbccddeeff" gives "AB12". Empty input or a missing '#' returns the
-     * error text, never null.
+     * upper-cased: "x?ab12#aabbccddeeff" gives "AB12". Empty input or a missing '#' returns null.
      */
     private fun parseBoxName(result: String?): String? {
         if (result.isNullOrEmpty()) {
-            return "二维码格式错误"
+            return null
         }
         if (result.contains("?")) {
             return extraBoxName(result.split("?")[1])
@@ -658,7 +696,7 @@ private var replenishStage=1    //补货状态，一阶段，二阶段
     }
     private fun extraBoxName(string: String): String? {
         if (!string.contains("#")) {
-            return "二维码格式错误"
+            return null
         }
         return string.split("#")[0].toUpperCase()
     }
@@ -806,7 +844,7 @@ private var replenishStage=1    //补货状态，一阶段，二阶段
         /**
          * 开始连接设备
          */
-        override fun a() {
+        override fun onStartConnect() {
             // The dialog is shown and dismissed only while the activity is not finishing.
             if (!mActivity.isFinishing)
                 progressDialog.show()
@@ -821,7 +859,7 @@ private var replenishStage=1    //补货状态，一阶段，二阶段
          * @param gatt
          * @param i
          */
-        override fun a(iBleDevice: BleDevice?, gatt: BluetoothGatt?, i: Int) {
+        override fun onConnectSuccess(iBleDevice: BleDevice?, gatt: BluetoothGatt?, i: Int) {
             // connectState is 1 before the delayed enableNotify. The chain runs connect, then 150
             // ms, then enableNotify, then the notify callback's sendStatusQuery, then 200 ms, then
             // the query frame.
@@ -843,7 +881,7 @@ private var replenishStage=1    //补货状态，一阶段，二阶段
          * @param iBleDevice
          * @param exception
          */
-        override fun a(iBleDevice: BleDevice?, exception: BleException?) {
+        override fun onConnectFail(iBleDevice: BleDevice?, exception: BleException?) {
             resetBleDevice(iBleDevice)
             connectState = 2
             mActivity.runOnUiThread {
@@ -864,7 +902,7 @@ private var replenishStage=1    //补货状态，一阶段，二阶段
          * @param gatt
          * @param i
          */
-        override fun a(isActiveDisConnected: Boolean, iBleDevice: BleDevice?, gatt: BluetoothGatt?, i: Int) {
+        override fun onDisConnected(isActiveDisConnected: Boolean, iBleDevice: BleDevice?, gatt: BluetoothGatt?, i: Int) {
             // Clearing the flag here lets rlScan start a new scan after any disconnect.
             openBoxSuccess = false
             resetBleDevice(iBleDevice)
@@ -882,7 +920,7 @@ private var replenishStage=1    //补货状态，一阶段，二阶段
 
     inner class MyBleNotifyCallback : BleNotifyCallback() {
 
-        override fun c() {
+        override fun onNotifySuccess() {
             sendStatusQuery()
         }
         /**
@@ -890,7 +928,7 @@ private var replenishStage=1    //补货状态，一阶段，二阶段
          *
          * @param data
          */
-        override fun a(data: ByteArray?) {
+        override fun onCharacteristicChanged(data: ByteArray?) {
             // Drops the first byte and the last two before deciphering; a 19-byte frame leaves 16
             // bytes. A notification shorter than 3 bytes makes copyOfRange throw.
             val receiveData = BleUtils.bCrypt_Decrypt(data?.copyOfRange(1, data.size - 2), 16)
@@ -904,6 +942,7 @@ private var replenishStage=1    //补货状态，一阶段，二阶段
                     version = receiveData[2]
                     val electricity = MyPercent.format(batteryLevel.toInt(), 100)
                     tvElectricity?.text = "设备电量：$electricity"
+                    mPresenter.updateBattery(boxName!!, batteryLevel.toInt(), "${boxAdapter.itemCount}")
                     Logger.d("version =${version.toInt()},设备电量：$electricity,isSendOpenBoxSuccess=$openBoxSuccess")
                     // Every query reply clears openBoxSuccess, which lets rlScan start a new scan.
                     openBoxSuccess = false
@@ -920,12 +959,16 @@ private var replenishStage=1    //补货状态，一阶段，二阶段
                         stateByte.toInt() and 0x40 != 0x00 -> {
                             Logger.d("分机初始化")
                             // While selectCount is 0 to 6, each init reply sends one more 0x02
-                            // command: seven from a fresh fragment. At 7 it disconnects and resets
-                            // to 1, so later rounds allow six retries.
+                            // command and asks for the status again 500 ms later: seven from a
+                            // fresh fragment. At 7 it disconnects and resets to 1, so later rounds
+                            // allow six retries.
                             if (selectCount <=6) {
                                 selectCount++
                                 doAsync {
                                     sendCommand(0x02, bleDevice)
+                                    Logger.d("selectCount=$selectCount")
+                                    SystemClock.sleep(500)
+                                    sendStatusQuery()
                                 }
                             } else {
                                 Logger.d("selectCount=$selectCount")
@@ -985,6 +1028,7 @@ private var replenishStage=1    //补货状态，一阶段，二阶段
                                 openBoxSuccess = false
                                 if (connectState != 3) {
                                     doAsync {
+                                        SystemClock.sleep(2 * 1000)
                                         closeBle()
                                     }
                                 }
@@ -1065,7 +1109,7 @@ private var replenishStage=1    //补货状态，一阶段，二阶段
         /**
          * A notify failure is answered with another status query, not a new notify request.
          */
-        override fun a(exception: BleException?) {
+        override fun onNotifyFailure(exception: BleException?) {
             Logger.d("onNotifyFailure:$exception")
             sendStatusQuery()
         }

@@ -15,12 +15,14 @@ import rxhttp.wrapper.param.RxHttp
 
 /**
  * 更新电量指令
+ * @property impl BuHuoManagerImpl
  * @property cabinetNo String
  * @property electric Int
  * @property specs String
  * @property lifecycleProvider LifecycleProvider<*>
  */
 internal class BatteryUpdater(
+    private val impl: BuHuoManagerImpl,
     private val cabinetNo: String,
     private val electric: Int,
     private val specs: String,
@@ -37,6 +39,7 @@ internal class BatteryUpdater(
             .add("cabinetNo", cabinetNo as Any)
             .add("electric", electric)
             .add("specs", specs as Any)
+            .addHeader("Authorization", "${impl.tokenType} ${impl.token}")
             .asObject(UpdateBatteryResponse::class.java)
             .bindToLifecycle(lifecycleProvider)?.subscribe(Consumer {
 

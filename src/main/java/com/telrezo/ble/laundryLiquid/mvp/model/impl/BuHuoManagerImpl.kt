@@ -288,4 +288,16 @@ class BuHuoManagerImpl @Inject constructor() : IBuHuoManager {
                 })
         })
     }
+
+    override fun updateBattery(cabinetNo: String, electric: Int, specs: String, lifecycleProvider: LifecycleProvider<*>) {
+        RxBus.instance.provide(BatteryUpdater(this, cabinetNo, electric, specs, lifecycleProvider))
+    }
+
+    /**
+     * 换货的商品列表：第一页标记 offsetZero（替换列表），后续页标记 codeOne（追加）。
+     */
+    override fun loadProducts(page: Int, lifecycleProvider: LifecycleProvider<*>) {
+        type = if (page == 1) Constant.offsetZero else Constant.codeOne
+        RxBus.instance.provide(ProductDataLoader(this, page, lifecycleProvider))
+    }
 }

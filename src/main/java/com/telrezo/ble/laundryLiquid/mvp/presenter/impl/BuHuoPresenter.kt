@@ -33,6 +33,18 @@ open class BuHuoPresenter @Inject constructor() : BasePresenter<BuHuoView>(), IB
         prepareRequest()
         manager.searchBuHuo(json, lifecycleProvider)
     }
+
+    /**
+     * Sent with every status reply, alongside other requests, so it opens no loading dialog of its own.
+     */
+    open fun updateBattery(cabinetNo: String, electric: Int, specs: String) {
+        manager.updateBattery(cabinetNo, electric, specs, lifecycleProvider)
+    }
+
+    open fun loadProducts(page: Int) {
+        prepareRequest()
+        manager.loadProducts(page, lifecycleProvider)
+    }
     @RegisterBus
     @KeepNotProguard
     open fun onContainerInfoResponse(response: ContainerInfoRespose) {
