@@ -33,11 +33,12 @@ class MineFragment : BaseMvpFragment<MinePresenter>(), MineView {
 
     override fun refreshProfile() {
         Toast.makeText(requireActivity(),"退出登录成功",Toast.LENGTH_SHORT).show()
-        hideLoading()
+        showLoading()
+        navigateToLogin()
     }
 
     override fun showProfileError(msg: String) {
-        hideLoading()
+        showLoading()
     }
 
     override fun showProfileMessage(msg: String) {
@@ -105,7 +106,7 @@ class MineFragment : BaseMvpFragment<MinePresenter>(), MineView {
                 .into(ivPhoto)
         }
         ivLoginOut.onViewClick {
-            presenter.ensureViewAttached()
+            presenter.isViewAttached()
         }
         ivEditpwd.onViewClick {
             Toast.makeText(requireActivity(),"暂未开放此功能，敬请期待...",Toast.LENGTH_SHORT).show()
@@ -121,7 +122,7 @@ class MineFragment : BaseMvpFragment<MinePresenter>(), MineView {
             requireActivity().startActivity<CommonActivity>(Constant.pageTypeKey to Constant.codeSeven)
         }
         llTiXian.onViewClick {
-            presenter.isViewAttached()
+            presenter.ensureViewAttached()
             // The dialog is not shown while the host activity is finishing.
             if (!mActivity.isFinishing){
                 confirmDialog!!.show(childFragmentManager, resources.getString(R.string.withdraw))
@@ -153,7 +154,7 @@ class MineFragment : BaseMvpFragment<MinePresenter>(), MineView {
         // After a successful withdrawal, the open dialog switches to its withdraw layout instead
         // of closing.
         confirmDialog?.showWithdrawLayout()
-        presenter.isViewAttached()
+        presenter.ensureViewAttached()
     }
 
     companion object {

@@ -71,7 +71,6 @@ class AccountManagerImpl @Inject constructor(): IAccountManager {
                     it.code=exception.code
                 }
                 RxBus.getInstance().post(Func1 { result })
-                RxBus.getInstance().post(Func1 { result })
                 Logger.e("提现=${it.message}")
             })
 
@@ -93,7 +92,6 @@ class AccountManagerImpl @Inject constructor(): IAccountManager {
                     it.msg = exception.message
                     it.code = exception.code
                 }
-                RxBus.getInstance().post(Func1 { result })
                 RxBus.getInstance().post(Func1 { result })
                 Logger.e("loginOut=${it.message}")
             })
@@ -179,7 +177,6 @@ class AccountManagerImpl @Inject constructor(): IAccountManager {
                     it.msg = exception.message
                     it.code = exception.code
                 }
-                RxBus.getInstance().post(Func1 { result })
                 RxBus.getInstance().post(Func1 { result })
                 Logger.e("修改密码=${it.message}")
             })

@@ -79,15 +79,15 @@ class LoginPresenter  @Inject constructor() : BasePresenter<LoginView>(), ILogin
          fun onUpdatePWd(response: UpdatePwdResponse) {
                   Logger.d( "onUpdatePWd="+response)
                   dismissLoading()
-                  // When isData is false, onAccountLocked is always called first. After that,
+                  // When isData is false, onLoginFailed is always called first. After that,
                   // either finishView runs for the unauthorized message, or the failure message is
                   // shown.
                   when (response.isData) {
                            true -> {
-                                    view?.onLoginFailed()
+                                    view?.onAccountLocked()
                            }
                            false -> {
-                                    view?.onAccountLocked()
+                                    view?.onLoginFailed()
                                     //登录过期的提示
                                     if (Constant.unauthorizedMessage == response.msg.trim()) {
                                              view?.finishView()
