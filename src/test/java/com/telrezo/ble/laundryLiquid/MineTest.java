@@ -1,17 +1,21 @@
 package com.telrezo.ble.laundryLiquid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.support.v4.view.ViewPager;
 
+import com.telrezo.ble.laundryLiquid.common.Constant;
 import com.telrezo.ble.laundryLiquid.ui.activity.LoginActivity;
 import com.telrezo.ble.laundryLiquid.ui.activity.MainActivity;
+import com.telrezo.ble.laundryLiquid.utli.SPUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stub.backend.BackendServer;
 
@@ -32,6 +36,7 @@ public class MineTest {
 
     @Test
     public void mineShowsProfileAndLogOutReturnsToLogin() throws Exception {
+        SPUtil.INSTANCE.put(RuntimeEnvironment.getApplication(), Constant.isAutoLoginKey, true);
         MainActivity main = AppTestSupport.loginToMain("staff01", "123456");
         ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(3);
         AppTestSupport.waitFor(() -> main.findViewById(R.id.ivLoginOut) != null);
@@ -39,6 +44,6 @@ public class MineTest {
 
         main.findViewById(R.id.ivLoginOut).performClick();
         AppTestSupport.waitFor(() -> "退出登录成功".equals(AppTestSupport.lastToast()));
-        AppTestSupport.next(main, LoginActivity.class);
+        assertFalse(AppTestSupport.next(main, LoginActivity.class).isFinishing()); // the form, not auto-login
     }
 }

@@ -72,14 +72,16 @@ open class BasePresenter<T : IView> :IBasePresenter<T> {
     }
 
     /**
-     * Throws MvpViewNotAttachedException before any request if no view is attached.
+     * Throws MvpViewNotAttachedException before any request if no view is attached. False when
+     * offline: the caller sends nothing.
      */
-    fun prepareRequest() {
+    fun prepareRequest(): Boolean {
         ensureViewAttached()
         if (!checkNetwork()) {
-            return
+            return false
         }
         view?.hideLoading()
+        return true
     }
 
     fun dismissLoading() {

@@ -25,12 +25,12 @@ open class BuHuoPresenter @Inject constructor() : BasePresenter<BuHuoView>(), IB
      * containerCode may be null; it is passed to the manager unchanged.
      */
     open fun loadContainerInfo(containerCode: String?) {
-        prepareRequest()
+        if (!prepareRequest()) return
         manager.queryBuHuo(containerCode, lifecycleProvider)
     }
 
     open fun saveProductList(json: String) {
-        prepareRequest()
+        if (!prepareRequest()) return
         manager.searchBuHuo(json, lifecycleProvider)
     }
 
@@ -42,7 +42,7 @@ open class BuHuoPresenter @Inject constructor() : BasePresenter<BuHuoView>(), IB
     }
 
     open fun loadProducts(page: Int) {
-        prepareRequest()
+        if (!prepareRequest()) return
         manager.loadProducts(page, lifecycleProvider)
     }
     @RegisterBus

@@ -18,7 +18,7 @@ class HomePresenter @Inject constructor() : BasePresenter<HomeView>(), IHomePres
     @Inject
     lateinit var manager: IHomeManager
     fun loadSales() {
-        prepareRequest()
+        if (!prepareRequest()) return
         manager.getSales(lifecycleProvider)
     }
     /**

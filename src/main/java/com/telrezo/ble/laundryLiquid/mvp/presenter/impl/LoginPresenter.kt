@@ -23,7 +23,7 @@ class LoginPresenter  @Inject constructor() : BasePresenter<LoginView>(), ILogin
          lateinit var manager: IAccountManager
 
          fun login(username: String, password: String) {
-                  prepareRequest()
+                  if (!prepareRequest()) return
                   manager.login(username, password, lifecycleProvider)
          }
 
@@ -34,7 +34,7 @@ class LoginPresenter  @Inject constructor() : BasePresenter<LoginView>(), ILogin
           * them.
           */
          fun changePassword(password: String, newpassword1: String, newpassword2:String) {
-                  prepareRequest()
+                  if (!prepareRequest()) return
                   manager.register(password, newpassword1, newpassword2, lifecycleProvider)
          }
 

@@ -29,17 +29,17 @@ class MinePresenter @Inject constructor() : BasePresenter<MineView>(), IMinePres
     lateinit var manager: IAccountManager
 
     override fun ensureViewAttached() {
-        prepareRequest()
+        if (!prepareRequest()) return
         manager.loadAccount(lifecycleProvider)
     }
 
     override fun isViewAttached() {
-        prepareRequest()
+        if (!prepareRequest()) return
         manager.logout(lifecycleProvider)
     }
 
     override fun withdraw(amount: Float) {
-        prepareRequest()
+        if (!prepareRequest()) return
         // Only amount varies. The 1 and the label are the same for every withdrawal.
         manager.submitWithdraw(amount, 1, "提现", lifecycleProvider)
     }

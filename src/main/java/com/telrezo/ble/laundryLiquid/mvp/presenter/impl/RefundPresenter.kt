@@ -19,32 +19,32 @@ import com.telrezo.ble.laundryLiquid.mvp.view.RefundView
 class RefundPresenter(private val manager: IRecordManager) : BasePresenter<RefundView>(), IRefundPresenter {
 
     override fun queryRefund(id: Int) {
-        prepareRequest()
+        if (!prepareRequest()) return
         manager.getRecordCount(id, lifecycleProvider)
     }
 
     override fun applyRefund(id: Int, orderCode: String, channelNo: String, amount: Double) {
-        prepareRequest()
+        if (!prepareRequest()) return
         manager.addRecord(id, orderCode, channelNo, amount, lifecycleProvider)
     }
 
     override fun refuseRefund(id: Int, reason: String, orderCode: String, channelNo: String) {
-        prepareRequest()
+        if (!prepareRequest()) return
         manager.updateRecord(id, reason, orderCode, channelNo, lifecycleProvider)
     }
 
     override fun loadRefundReview(id: Int) {
-        prepareRequest()
+        if (!prepareRequest()) return
         manager.getRecordTotal(id, lifecycleProvider)
     }
 
     override fun loadRefundDetail(id: Int) {
-        prepareRequest()
+        if (!prepareRequest()) return
         manager.exportRecords(id, lifecycleProvider)
     }
 
     override fun cancelRefund(id: Int) {
-        prepareRequest()
+        if (!prepareRequest()) return
         manager.printRecords(id, lifecycleProvider)
     }
 

@@ -33,22 +33,22 @@ class ReplenishmentInfoPresenter @Inject constructor() : BasePresenter<Replenish
     }
 
     override fun loadReplenishmentInfo(id: Int) {
-        prepareRequest()
+        if (!prepareRequest()) return
         buhuoManager.loadBuHuoOrder(id, lifecycleProvider)
     }
 
     override fun refreshReplenishmentInfo(id: Int) {
-        prepareRequest()
+        if (!prepareRequest()) return
         buhuoManager.deleteBuHuo(id, lifecycleProvider)
     }
 
     override fun loadTeams(id: Int, teamCode: String) {
-        prepareRequest()
+        if (!prepareRequest()) return
         manager.getRecordCountByCode(id, teamCode, lifecycleProvider)
     }
 
     override fun refreshTeams(id: Int, teamCode: String) {
-        prepareRequest()
+        if (!prepareRequest()) return
         manager.getRecordTotalByCode(id, teamCode, lifecycleProvider)
     }
 

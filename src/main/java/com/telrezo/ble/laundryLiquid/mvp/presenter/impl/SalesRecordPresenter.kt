@@ -33,42 +33,42 @@ constructor() : BasePresenter<SalesRecordView>(), ISalesRecordPresenter {
 
         // Every request starts with this call, and every handler below calls dismissLoading first,
         // on success and failure alike.
-        prepareRequest()
+        if (!prepareRequest()) return
         manager.getRecord(page,lifecycleProvider)
     }
 
     override fun loadSalesRecordsByOrder(page: Int, orderCode: String) {
-        prepareRequest()
+        if (!prepareRequest()) return
         manager.getRecordByCode(page, orderCode, lifecycleProvider)
     }
 
     override fun loadIncomeDetails(page: Int) {
-        prepareRequest()
+        if (!prepareRequest()) return
         manager.deleteRecord(page, lifecycleProvider)
     }
 
     override fun loadIncomeDetailsByOrder(page: Int, orderCode: String) {
-        prepareRequest()
+        if (!prepareRequest()) return
         manager.deleteRecordByCode(page, orderCode, lifecycleProvider)
     }
 
     override fun loadWithdrawRecords(page: Int) {
-        prepareRequest()
+        if (!prepareRequest()) return
         manager.syncRecords(page, lifecycleProvider)
     }
 
     override fun loadOrderDetails(page: Int) {
-        prepareRequest()
+        if (!prepareRequest()) return
         manager.cancelRecord(page, lifecycleProvider)
     }
 
     override fun loadSupplementaryRecords(page: Int) {
-        prepareRequest()
+        if (!prepareRequest()) return
         manager.confirmRecord(page, lifecycleProvider)
     }
 
     override fun loadAccountRecords(page: Int) {
-        prepareRequest()
+        if (!prepareRequest()) return
         manager.refreshRecords(page, lifecycleProvider)
     }
 

@@ -22,12 +22,12 @@ constructor() : BasePresenter<SupplementaryElectricityView>(), ISupplementaryEle
     lateinit var manager:IRecordManager
 
     override fun loadSupplementaryInfo(page: Int) {
-        prepareRequest()
+        if (!prepareRequest()) return
         manager.archiveRecords(page, lifecycleProvider)
     }
 
     override fun loadSupplementaryInfoDetail(page: Int) {
-        prepareRequest()
+        if (!prepareRequest()) return
         manager.clearRecords(page, lifecycleProvider)
     }
 

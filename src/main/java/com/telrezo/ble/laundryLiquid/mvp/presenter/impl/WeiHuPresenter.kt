@@ -25,28 +25,28 @@ constructor() : BasePresenter<WeiHuView>(), IWeiHuPresenter {
     lateinit var manager: IBuHuoManager
 
     override fun loadProductPrices(page: Int) {
-        prepareRequest()
+        if (!prepareRequest()) return
         manager.loadBuHuoOrder(page, lifecycleProvider)
     }
 
     override fun loadTeamProducts(teamCode: String, page: Int) {
-        prepareRequest()
+        if (!prepareRequest()) return
         manager.updateBuHuo(teamCode, page, lifecycleProvider)
     }
 
     // The price is forwarded unchanged as a Double. No rounding or range check happens here.
     override fun updateGoodsPrice(teamCode: String, productCode: String, price: Double) {
-        prepareRequest()
+        if (!prepareRequest()) return
         manager.createBuHuo(teamCode, productCode, price, lifecycleProvider)
     }
 
     override fun loadTeams(page: Int) {
-        prepareRequest()
+        if (!prepareRequest()) return
         manager.deleteBuHuo(page, lifecycleProvider)
     }
 
     override fun loadTeamProductsByPage(teamCode: String, page: Int) {
-        prepareRequest()
+        if (!prepareRequest()) return
         manager.submitBuHuo(teamCode, page, lifecycleProvider)
     }
 
