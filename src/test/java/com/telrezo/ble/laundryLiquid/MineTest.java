@@ -41,6 +41,7 @@ public class MineTest {
         ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(3);
         AppTestSupport.waitFor(() -> main.findViewById(R.id.ivLoginOut) != null);
         assertEquals("staff01", AppTestSupport.text(main, R.id.tvUserName));
+        assertEquals("13800000001", AppTestSupport.text(main, R.id.tvJianJie));
 
         main.findViewById(R.id.ivLoginOut).performClick();
         AppTestSupport.waitFor(() -> "退出登录成功".equals(AppTestSupport.lastToast()));

@@ -143,7 +143,7 @@ class OrderDetailFragment : BaseMvpFragment<SalesRecordPresenter>(), OrderDetail
     override fun showOrderWarning(msg: String) {
         view!!.findViewById<LinearLayout>(R.id.llEmptyView).visibility = View.VISIBLE
         Toast.makeText(requireActivity(), msg, Toast.LENGTH_SHORT).show()
-        view!!.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.finishRefresh()
+        view!!.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.finishLoadMore()
     }
 
     override fun finishView() {

@@ -56,8 +56,8 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
     }
 
     /**
-     * Unlike the list fetchers, this keeps the server's `code` on success and sets no `type`. The
-     * paired callers still set `type`, but it does not reach this response.
+     * Unlike the list fetchers, this keeps the server's `code` on success. `type` tells the paired
+     * callers' answers apart (first page or load more).
      */
     private fun getOrderDetail(
         orderCode: String,
@@ -78,6 +78,7 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
                 // `ref` is a captured local var. The producer lambda returns whatever `ref` holds
                 // at the moment it is invoked.
                 ref = it
+                ref?.type = type
                 RxBus.instance.addProducer {
                     ref
                 }
@@ -91,9 +92,7 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
                     ref = OrderDetailResponse()
                     ref?.msg = throwable.message
                     ref?.code = throwable.code
-                    RxBus.instance.addProducer {
-                        ref
-                    }
+                    ref?.type = type
                     RxBus.instance.addProducer {
                         ref
                     }
@@ -187,9 +186,6 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
                         ref?.msg = throwable.message
                         ref?.code = throwable.code
                         ref?.type = type
-                        RxBus.instance.addProducer {
-                            ref
-                        }
                         RxBus.instance.addProducer {
                             ref
                         }

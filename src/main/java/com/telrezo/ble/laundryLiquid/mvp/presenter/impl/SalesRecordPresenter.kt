@@ -164,9 +164,9 @@ constructor() : BasePresenter<SalesRecordView>(), ISalesRecordPresenter {
             if (Constant.unauthorizedMessage == response.msg.trim()) {
                 view?.finishView()
             }else if(response.type ==  Constant.codeOne) {
-                (view as? OrderDetailView)?.showOrderError(response.msg)
-            }else if(response.type ==  Constant.offsetZero) {
                 (view as? OrderDetailView)?.showOrderWarning(response.msg)
+            }else if(response.type ==  Constant.offsetZero) {
+                (view as? OrderDetailView)?.showOrderError(response.msg)
             }
         }
     }
