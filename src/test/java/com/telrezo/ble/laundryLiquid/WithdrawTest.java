@@ -140,6 +140,16 @@ public class WithdrawTest {
         assertEquals("失败原因：微信账户未实名", text(failed, R.id.tvErrorMsg));
         assertEquals("提现单号：暂无单号", text(failed, R.id.tvOrderId));
         refreshAndLoadMore(page, "提现单号：WX0004");
+
+        backend.stop();
+        int shown = ShadowToast.shownToastCount();
+        ((SmartRefreshLayout) page).autoRefresh();
+        AppTestSupport.waitFor(() -> ShadowToast.shownToastCount() > shown);
+        Thread.sleep(500);
+        AppTestSupport.waitFor(() -> true);
+        assertEquals(shown + 1, ShadowToast.shownToastCount()); // one failure, one message
+        assertEquals("连接失败", AppTestSupport.lastToast());
+        backend = AppTestSupport.startBackend();
     }
 
     @Test

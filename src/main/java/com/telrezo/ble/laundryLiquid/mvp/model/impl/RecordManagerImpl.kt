@@ -403,9 +403,6 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
                     RxBus.instance.addProducer {
                         ref
                     }
-                    RxBus.instance.addProducer {
-                        ref
-                    }
                     it?.let { throwable -> Logger.e("获取提现记录=${throwable.message}") }
                 })
     }
@@ -451,9 +448,6 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
                     ref?.msg = throwable.message
                     ref?.code = throwable.code
                     ref?.type = type
-                    RxBus.instance.addProducer {
-                        ref
-                    }
                     RxBus.instance.addProducer {
                         ref
                     }
