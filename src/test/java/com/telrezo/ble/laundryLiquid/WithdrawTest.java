@@ -81,6 +81,10 @@ public class WithdrawTest {
         SPUtil.INSTANCE.put(RuntimeEnvironment.getApplication(), Constant.balanceKey, balance);
     }
 
+    private static void waitForSavedBalance(float balance) throws Exception {
+        AppTestSupport.waitFor(() -> Float.valueOf(balance).equals(SPUtil.INSTANCE.get(RuntimeEnvironment.getApplication(), Constant.balanceKey, 0f)));
+    }
+
     private static View page(CommonActivity activity, int tab) {
         ViewPager pager = activity.findViewById(R.id.mViewPager);
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView();
@@ -109,6 +113,7 @@ public class WithdrawTest {
         assertEquals("1000.0元", text(dialog, R.id.tvMoney));
         tapWithdraw(dialog, "500");
         AppTestSupport.waitFor(() -> ShadowToast.showedToast("提现失败,余额不足"));
+        waitForSavedBalance(268.5f); // the tap on the row reloads the account
 
         View again = openDialog(main);
         assertEquals("268.5元", text(again, R.id.tvMoney));
@@ -119,6 +124,7 @@ public class WithdrawTest {
         assertTrue(ShadowToast.showedToast("提现成功"));
         assertEquals(View.GONE, again.findViewById(R.id.ll_container).getVisibility());
         again.findViewById(R.id.btSure).performClick();
+        waitForSavedBalance(258f);
 
         View third = openDialog(main);
         assertEquals("258.0元", text(third, R.id.tvMoney));
