@@ -13,10 +13,22 @@ import android.widget.TextView;
 import com.telrezo.ble.laundryLiquid.ui.activity.LoginActivity;
 import com.telrezo.ble.laundryLiquid.ui.activity.MainActivity;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.telrezo.ble.laundryLiquid.common.databus.RxBus;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.BackendServer;
@@ -29,7 +41,23 @@ public final class AppTestSupport {
 
     /** A fresh back-end on the HTTPS port the app's hosts resolve to (stubs/hosts). */
     public static BackendServer startBackend() throws Exception {
-        return BackendServer.start(443, "stubs/backend-data.json");
+        return startBackend(data -> { });
+    }
+
+    /**
+     * A fresh back-end serving its data changed by the given edit. Screens that earlier tests
+     * left open (never destroyed) are taken off the bus, so they don't take this test's answers.
+     */
+    public static BackendServer startBackend(Consumer<JsonObject> edit) throws Exception {
+        Field subscribers = RxBus.class.getDeclaredField("subscribers");
+        subscribers.setAccessible(true);
+        ((List<?>) subscribers.get(RxBus.getInstance())).clear();
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend-data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        edit.accept(data);
+        File file = File.createTempFile("backend-data", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        return BackendServer.start(443, file.getPath());
     }
 
     /** Runs the main looper until the condition holds: answers arrive from other threads. */
@@ -58,12 +86,15 @@ public final class AppTestSupport {
 
     /** Logs in through the login screen and opens the main screen it starts. */
     public static MainActivity loginToMain(String user, String password) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
         ((EditText) login.findViewById(R.id.etUserName)).setText(user);
         ((EditText) login.findViewById(R.id.etPassword)).setText(password);
         login.findViewById(R.id.btnLogin).performClick();
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return next(login, MainActivity.class);
+        MainActivity main = next(login, MainActivity.class);
+        controller.pause().stop().destroy(); // finished: Android destroys it
+        return main;
     }
 
     public static String text(Activity activity, int id) {

@@ -21,10 +21,6 @@ import com.telrezo.ble.laundryLiquid.common.Constant;
 import com.telrezo.ble.laundryLiquid.ui.activity.MainActivity;
 import com.telrezo.ble.laundryLiquid.utli.SPUtil;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.function.Consumer;
 
 import okhttp3.OkHttpClient;
@@ -57,13 +53,8 @@ public class PricesTest {
 
     /** Serves the stand-in's data changed by the given edit instead. */
     private void serve(Consumer<JsonObject> edit) throws Exception {
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend-data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        edit.accept(data);
-        File file = File.createTempFile("backend-data", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
         backend.stop();
-        backend = BackendServer.start(443, file.getPath());
+        backend = AppTestSupport.startBackend(edit);
     }
 
     private static MainActivity pricesTab(String user, String password) throws Exception {

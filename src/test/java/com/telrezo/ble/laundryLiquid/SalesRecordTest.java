@@ -16,10 +16,6 @@ import com.telrezo.ble.laundryLiquid.ui.activity.CommonActivity;
 import com.telrezo.ble.laundryLiquid.ui.activity.MainActivity;
 import com.telrezo.ble.laundryLiquid.ui.activity.SalesRecordActivity;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,13 +36,10 @@ public class SalesRecordTest {
 
     /** The back-end on its data with the sales replaced by the given ones (and no refunds of the old). */
     private static BackendServer backendWithSales(JsonArray sales) throws Exception {
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend-data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        data.add("sales", sales);
-        data.add("refunds", new JsonArray());
-        File file = File.createTempFile("backend-data", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-        return BackendServer.start(443, file.getPath());
+        return AppTestSupport.startBackend(data -> {
+            data.add("sales", sales);
+            data.add("refunds", new JsonArray());
+        });
     }
 
     private static SalesRecordActivity openSalesRecords() throws Exception {

@@ -13,14 +13,11 @@ import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telrezo.ble.laundryLiquid.common.Constant;
-import com.telrezo.ble.laundryLiquid.common.databus.RxBus;
 import com.telrezo.ble.laundryLiquid.ui.activity.CommonActivity;
 import com.telrezo.ble.laundryLiquid.ui.activity.MainActivity;
 import com.telrezo.ble.laundryLiquid.ui.fragment.MineFragment;
 import com.telrezo.ble.laundryLiquid.utli.SPUtil;
 
-import java.lang.reflect.Field;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,10 +37,6 @@ public class WithdrawTest {
     @Before
     public void startBackend() throws Exception {
         backend = AppTestSupport.startBackend();
-        // Presenters of screens that earlier tests left open would take this test's answers too.
-        Field subscribers = RxBus.class.getDeclaredField("subscribers");
-        subscribers.setAccessible(true);
-        ((List<?>) subscribers.get(RxBus.getInstance())).clear();
     }
 
     @After
