@@ -101,7 +101,7 @@ public class RefundReviewResponse {
 
             private int id;
             private String orderCode;
-            private int channelNo;
+            private Integer channelNo;
             private double refundMoney;
             private String createDate;
             private String cabinetNo;
@@ -118,7 +118,7 @@ public class RefundReviewResponse {
                 return orderCode;
             }
 
-            public int getChannelNo() {
+            public Integer getChannelNo() {
                 return channelNo;
             }
 
@@ -158,7 +158,7 @@ public class RefundReviewResponse {
                 this.orderCode = orderCode;
             }
 
-            public void setChannelNo(int channelNo) {
+            public void setChannelNo(Integer channelNo) {
                 this.channelNo = channelNo;
             }
 

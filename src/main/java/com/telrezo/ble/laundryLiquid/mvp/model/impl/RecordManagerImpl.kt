@@ -147,9 +147,6 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
                         RxBus.instance.addProducer {
                             ref
                         }
-                        RxBus.instance.addProducer {
-                            ref
-                        }
                         it?.let { throwable -> Logger.e("拒绝退款=${throwable.message}") }
                     })
         }
@@ -234,9 +231,6 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
                         RxBus.instance.addProducer {
                             ref
                         }
-                        RxBus.instance.addProducer {
-                            ref
-                        }
                         it?.let { throwable -> Logger.e("同意退款=${throwable.message}") }
                     })
         }
@@ -292,9 +286,6 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
                         RxBus.instance.addProducer {
                             ref
                         }
-                        RxBus.instance.addProducer {
-                            ref
-                        }
                         it?.let { throwable -> Logger.e("获取退款记录=${throwable.message}") }
                     })
         }
@@ -340,9 +331,6 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
                     ref?.msg = throwable.message
                     ref?.code = throwable.code
                     ref?.type = type
-                    RxBus.instance.addProducer {
-                        ref
-                    }
                     RxBus.instance.addProducer {
                         ref
                     }
@@ -503,9 +491,6 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
                     RxBus.instance.addProducer {
                         ref
                     }
-                    RxBus.instance.addProducer {
-                        ref
-                    }
                     it?.let { throwable -> Logger.e("获取退款审核列表=${throwable.message}") }
                 })
     }
@@ -546,9 +531,6 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
                     ref?.msg = throwable.message
                     ref?.code = throwable.code
                     ref?.type = type
-                    RxBus.instance.addProducer {
-                        ref
-                    }
                     RxBus.instance.addProducer {
                         ref
                     }
