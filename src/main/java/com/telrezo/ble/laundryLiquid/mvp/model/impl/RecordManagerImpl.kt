@@ -146,9 +146,6 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
                         RxBus.instance.addProducer {
                             ref
                         }
-                        RxBus.instance.addProducer {
-                            ref
-                        }
                         it?.let { throwable -> Logger.e("拒绝退款=${throwable.message}") }
                     })
         }
@@ -230,9 +227,6 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
                         RxBus.instance.addProducer {
                             ref
                         }
-                        RxBus.instance.addProducer {
-                            ref
-                        }
                         it?.let { throwable -> Logger.e("同意退款=${throwable.message}") }
                     })
         }
@@ -288,9 +282,6 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
                         RxBus.instance.addProducer {
                             ref
                         }
-                        RxBus.instance.addProducer {
-                            ref
-                        }
                         it?.let { throwable -> Logger.e("获取退款记录=${throwable.message}") }
                     })
         }
@@ -336,9 +327,6 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
                     ref?.msg = throwable.message
                     ref?.code = throwable.code
                     ref?.type = type
-                    RxBus.instance.addProducer {
-                        ref
-                    }
                     RxBus.instance.addProducer {
                         ref
                     }
@@ -493,9 +481,6 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
                     RxBus.instance.addProducer {
                         ref
                     }
-                    RxBus.instance.addProducer {
-                        ref
-                    }
                     it?.let { throwable -> Logger.e("获取退款审核列表=${throwable.message}") }
                 })
     }
@@ -536,9 +521,6 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
                     ref?.msg = throwable.message
                     ref?.code = throwable.code
                     ref?.type = type
-                    RxBus.instance.addProducer {
-                        ref
-                    }
                     RxBus.instance.addProducer {
                         ref
                     }
