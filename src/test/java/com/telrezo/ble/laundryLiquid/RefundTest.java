@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.hjq.bar.TitleBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.telrezo.ble.laundryLiquid.common.databus.RxBus;
 import com.telrezo.ble.laundryLiquid.ui.activity.CommonActivity;
 import com.telrezo.ble.laundryLiquid.ui.activity.MainActivity;
 import com.telrezo.ble.laundryLiquid.ui.adapter.RefundReviewAdapter;
@@ -42,15 +41,8 @@ public class RefundTest {
     @After
     public void stopBackend() throws Exception {
         backend.stop();
-        forgetSubscribers();
     }
 
-    /** The bus is static: presenters of screens a test left open would take the next test's answers. */
-    static void forgetSubscribers() throws Exception {
-        java.lang.reflect.Field subscribers = RxBus.class.getDeclaredField("subscribers");
-        subscribers.setAccessible(true);
-        ((java.util.List<?>) subscribers.get(RxBus.getInstance())).clear();
-    }
 
     /** Mine tab, row 退款, the page it opens: tab 0 review, tab 1 records. */
     private void openRefunds() throws Exception {

@@ -47,7 +47,6 @@ public class ReplenishmentInfoTest {
     @After
     public void stopBackend() throws Exception {
         backend.stop();
-        RefundTest.forgetSubscribers();
     }
 
     /** Mine tab, then the given row, then the page it opens. */
