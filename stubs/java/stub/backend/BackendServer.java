@@ -364,18 +364,23 @@ public final class BackendServer {
         return found ? ok(true) : fail("该场地没有此商品");
     }
 
-    /** Stores new counts: body {"runCabinetProductDtoList": [{id, productCode, currentNum}]}. */
+    /** Stores new counts and products: body {"runCabinetProductDtoList": [{id, productCode, currentNum}]}. */
     private JsonObject saveCounts(JsonObject b) {
         JsonArray list = b.getAsJsonArray("runCabinetProductDtoList");
         if (list == null || list.size() == 0) return fail("没有要保存的商品");
         for (JsonElement e : list) {
             JsonObject dto = e.getAsJsonObject();
             JsonObject ch = Store.find(store.channels, "id", str(dto, "id"));
-            if (ch == null || !str(ch, "productCode").equals(str(dto, "productCode"))) return fail("货道不存在: " + str(dto, "id"));
+            if (ch == null) return fail("货道不存在: " + str(dto, "id"));
+            if (Store.find(store.products, "productCode", str(dto, "productCode")) == null) return fail("商品不存在: " + str(dto, "productCode"));
         }
         for (JsonElement e : list) {
             JsonObject dto = e.getAsJsonObject();
-            Store.find(store.channels, "id", str(dto, "id")).addProperty("currentNum", dto.get("currentNum").getAsInt());
+            JsonObject ch = Store.find(store.channels, "id", str(dto, "id"));
+            ch.addProperty("currentNum", dto.get("currentNum").getAsInt());
+            // 换货: the channel takes the product the app sends
+            ch.addProperty("productCode", str(dto, "productCode"));
+            ch.addProperty("productName", str(Store.find(store.products, "productCode", str(dto, "productCode")), "productName"));
         }
         return ok(true);
     }

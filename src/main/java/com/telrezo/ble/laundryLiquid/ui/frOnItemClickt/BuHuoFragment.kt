@@ -814,7 +814,7 @@ private var replenishStage=1    //补货状态，一阶段，二阶段
     private fun sendCalibrateTime(time: Long) {
         handler.postDelayed({
             if (connectState == 1) {
-                showSnackbar("校准出液时间${BleData.normalTime / 1000}s")
+                showSnackbar("校准出液时间${time / 1000}s")
                 writeData(bleDevice, BleData.buildCalibrateLiquidFrame(nextFrameSeq(), time, macAddress!!, boxName!!),0)
             } else {
                 showSnackbar("蓝牙已断开")
