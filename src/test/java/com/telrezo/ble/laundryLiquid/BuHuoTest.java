@@ -16,14 +16,11 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.clj.fastble.BleManager;
-import com.telrezo.ble.laundryLiquid.common.databus.RxBus;
 import com.telrezo.ble.laundryLiquid.ui.activity.CommonActivity;
 import com.telrezo.ble.laundryLiquid.ui.activity.MainActivity;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -49,7 +46,6 @@ public class BuHuoTest {
 
     @Before
     public void setUp() throws Exception {
-        forgetPresenters();
         backend = AppTestSupport.startBackend();
         cabinet = Cabinet.install("AA:BB:CC:DD:EE:FF", "C10001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.VIBRATE);
@@ -58,17 +54,9 @@ public class BuHuoTest {
 
     @After
     public void tearDown() throws Exception {
-        forgetPresenters();
         cabinet.uninstall();
         BleManager.getInstance().destroy();
         backend.stop();
-    }
-
-    /** RxBus outlives a test: presenters of earlier tests' screens must not hear this test's answers. */
-    private static void forgetPresenters() throws Exception {
-        Field subscribers = RxBus.class.getDeclaredField("subscribers");
-        subscribers.setAccessible(true);
-        ((List<?>) subscribers.get(RxBus.getInstance())).clear();
     }
 
     /** As AppTestSupport.waitFor, but the main looper's clock runs on, for the screen's delayed BLE steps. */
