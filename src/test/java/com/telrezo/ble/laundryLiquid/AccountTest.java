@@ -21,10 +21,7 @@ import com.telrezo.ble.laundryLiquid.ui.activity.MainActivity;
 import com.telrezo.ble.laundryLiquid.ui.activity.SplashActivity;
 import com.telrezo.ble.laundryLiquid.utli.SPUtil;
 
-import java.net.URL;
 import java.time.Duration;
-
-import javax.net.ssl.HttpsURLConnection;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,13 +60,6 @@ public class AccountTest {
         Thread.sleep(2100);
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Revokes the saved token on the server, as a log-out elsewhere would. */
-    private static void revokeToken(Context context) throws Exception {
-        HttpsURLConnection c = (HttpsURLConnection) new URL("https://xyg.cabinet.example/auth/oauth/removeToken").openConnection();
-        c.setRequestProperty("Authorization", "Bearer " + SPUtil.INSTANCE.get(context, Constant.accessTokenKey, ""));
-        assertEquals(200, c.getResponseCode());
     }
 
     @Test
@@ -143,7 +133,7 @@ public class AccountTest {
     public void sessionExpiryLeadsBackToLogin() throws Exception {
         MainActivity main = AppTestSupport.loginToMain("staff01", "123456");
         Context context = main.getApplicationContext();
-        revokeToken(context);
+        AppTestSupport.serverCall(Constant.removeTokenPath, null);
         ((SmartRefreshLayout) main.findViewById(R.id.mRefreshLayout)).autoRefresh();
         AppTestSupport.waitFor(() -> "登录过期，请退出后重新登录".equals(AppTestSupport.lastToast()));
 
@@ -159,7 +149,7 @@ public class AccountTest {
         MainActivity main = AppTestSupport.loginToMain("staff01", "123456");
         Context context = main.getApplicationContext();
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        revokeToken(context); // a request sent would come back expired
+        AppTestSupport.serverCall(Constant.removeTokenPath, null); // revoked: a request sent would come back expired
         ((SmartRefreshLayout) main.findViewById(R.id.mRefreshLayout)).autoRefresh();
         AppTestSupport.waitFor(() -> "网络不可用,请检查网络".equals(AppTestSupport.lastToast()));
         Thread.sleep(1000);

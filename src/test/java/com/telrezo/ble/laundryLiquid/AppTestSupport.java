@@ -1,5 +1,6 @@
 package com.telrezo.ble.laundryLiquid;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +13,11 @@ import android.widget.TextView;
 
 import com.telrezo.ble.laundryLiquid.ui.activity.LoginActivity;
 import com.telrezo.ble.laundryLiquid.ui.activity.MainActivity;
+import com.telrezo.ble.laundryLiquid.utli.SPUtil;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.telrezo.ble.laundryLiquid.common.Constant;
 import com.telrezo.ble.laundryLiquid.common.databus.RxBus;
 
 import java.io.File;
@@ -25,6 +28,12 @@ import java.nio.file.Paths;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.function.Consumer;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -95,6 +104,19 @@ public final class AppTestSupport {
         MainActivity main = next(login, MainActivity.class);
         controller.pause().stop().destroy(); // finished: Android destroys it
         return main;
+    }
+
+    /** Another hand calls the server with the token the app saved: a GET, or a POST of the JSON given. Returns the body. */
+    public static String serverCall(String path, String json) throws Exception {
+        Object token = SPUtil.INSTANCE.get(RuntimeEnvironment.getApplication(), Constant.accessTokenKey, "");
+        Request.Builder request = new Request.Builder().url(Constant.baseUrl + path).header("Authorization", "Bearer " + token);
+        if (json != null) {
+            request.post(RequestBody.create(MediaType.get("application/json"), json));
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            assertEquals(200, response.code());
+            return response.body().string();
+        }
     }
 
     public static String text(Activity activity, int id) {

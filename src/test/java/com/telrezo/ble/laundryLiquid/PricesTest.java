@@ -19,12 +19,9 @@ import com.google.gson.JsonParser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telrezo.ble.laundryLiquid.common.Constant;
 import com.telrezo.ble.laundryLiquid.ui.activity.MainActivity;
-import com.telrezo.ble.laundryLiquid.utli.SPUtil;
 
 import java.util.function.Consumer;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,11 +93,7 @@ public class PricesTest {
 
     /** The price the server now holds for the product at the site. */
     private static String serverPrice(String teamCode, String productCode) throws Exception {
-        Request request = new Request.Builder()
-            .url(Constant.baseUrl + Constant.productByTeamCodePath + "?teamCode=" + teamCode)
-            .header("Authorization", "Bearer " + SPUtil.INSTANCE.get(RuntimeEnvironment.getApplication(), Constant.accessTokenKey, ""))
-            .build();
-        String body = new OkHttpClient().newCall(request).execute().body().string();
+        String body = AppTestSupport.serverCall(Constant.productByTeamCodePath + "?teamCode=" + teamCode, null);
         for (JsonElement row : JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("records")) {
             if (productCode.equals(row.getAsJsonObject().get("productCode").getAsString())) return row.getAsJsonObject().get("currentPrice").getAsString();
         }

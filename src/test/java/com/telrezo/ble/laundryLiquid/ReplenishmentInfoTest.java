@@ -15,12 +15,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telrezo.ble.laundryLiquid.common.Constant;
 import com.telrezo.ble.laundryLiquid.ui.activity.CommonActivity;
 import com.telrezo.ble.laundryLiquid.ui.activity.MainActivity;
-import com.telrezo.ble.laundryLiquid.utli.SPUtil;
 
-import okhttp3.MediaType;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import rxhttp.HttpSender;
 import stub.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,18 +77,6 @@ public class ReplenishmentInfoTest {
         assertEquals(View.GONE, page.findViewById(R.id.mRecy).getVisibility());
     }
 
-    /** Another hand changes the server's data, with the token the app saved. */
-    private void serverCall(String path, String json) throws Exception {
-        Object token = SPUtil.INSTANCE.get(RuntimeEnvironment.getApplication(), Constant.accessTokenKey, "");
-        Request.Builder request = new Request.Builder().url(Constant.baseUrl + path).header("Authorization", "bearer " + token);
-        if (json != null) {
-            request.post(RequestBody.create(MediaType.get("application/json"), json));
-        }
-        try (Response response = HttpSender.getOkHttpClient().newCall(request.build()).execute()) {
-            assertEquals(200, response.code());
-        }
-    }
-
     @Test
     public void replenishmentInfoListsTheChosenSitesChannelsWaitingForRestock() throws Exception {
         open(R.id.llBuHuoInfo);
@@ -121,7 +103,7 @@ public class ReplenishmentInfoTest {
         pull(list, true);
         assertEquals(2, count());
 
-        serverCall(Constant.addRunCabinetProductBatchPath, "{\"runCabinetProductDtoList\":["
+        AppTestSupport.serverCall(Constant.addRunCabinetProductBatchPath, "{\"runCabinetProductDtoList\":["
                 + "{\"id\":2,\"productCode\":\"P02\",\"currentNum\":1},{\"id\":4,\"productCode\":\"P01\",\"currentNum\":1}]}");
         pull(list, false);
         assertEmptyView();
@@ -138,8 +120,8 @@ public class ReplenishmentInfoTest {
         pull(list, true);
         assertEquals(2, count());
 
-        serverCall(Constant.updateBatteryPath + "?cabinetNo=C10002&electric=90", null);
-        serverCall(Constant.updateBatteryPath + "?cabinetNo=C30001&electric=90", null);
+        AppTestSupport.serverCall(Constant.updateBatteryPath + "?cabinetNo=C10002&electric=90", null);
+        AppTestSupport.serverCall(Constant.updateBatteryPath + "?cabinetNo=C30001&electric=90", null);
         pull(list, false);
         assertEmptyView();
 
