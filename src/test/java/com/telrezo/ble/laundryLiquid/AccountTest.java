@@ -119,14 +119,11 @@ public class AccountTest {
     }
 
     @Test
-    public void aboutShowsTheVersionAndCheckUpdateRuns() throws Exception {
+    public void aboutShowsTheVersion() throws Exception {
         MainActivity main = mine();
         main.findViewById(R.id.llGuanyu).performClick();
         CommonActivity about = AppTestSupport.next(main, CommonActivity.class);
         AppTestSupport.waitFor(() -> AppTestSupport.text(about, R.id.tvVersion).equals("版本：1.0.0"));
-
-        main.findViewById(R.id.llGengxing).performClick(); // Bugly's upgrade check; its server can't be had here
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

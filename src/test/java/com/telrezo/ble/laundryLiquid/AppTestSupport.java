@@ -1,11 +1,13 @@
 package com.telrezo.ble.laundryLiquid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 import com.telrezo.ble.laundryLiquid.ui.activity.LoginActivity;
 import com.telrezo.ble.laundryLiquid.ui.activity.MainActivity;
 import com.telrezo.ble.laundryLiquid.utli.SPUtil;
+import com.telrezo.ble.laundryLiquid.widght.LoadingDialog;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -38,6 +41,7 @@ import okhttp3.Response;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.BackendServer;
@@ -116,6 +120,13 @@ public final class AppTestSupport {
         try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
             assertEquals(200, response.code());
             return response.body().string();
+        }
+    }
+
+    /** Fails while a loading dialog is still on screen. */
+    public static void assertNoLoadingDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse("a loading dialog still shows", dialog instanceof LoadingDialog && dialog.isShowing());
         }
     }
 

@@ -53,6 +53,7 @@ public class RefundTest {
         page = AppTestSupport.next(main, CommonActivity.class);
         pager = page.findViewById(R.id.mViewPager);
         AppTestSupport.waitFor(() -> list(0).getAdapter().getItemCount() == 3);
+        AppTestSupport.assertNoLoadingDialog();
     }
 
     private View tab(int i) {
@@ -154,6 +155,7 @@ public class RefundTest {
         pager.setCurrentItem(1);
         assertEquals("退款记录", ((TitleBar) page.findViewById(R.id.titleBar)).getTitle().toString());
         waitForCount(1, 5);
+        AppTestSupport.assertNoLoadingDialog();
         String[] status = {"等待审核", "等待审核", "等待审核", "已审核通过", "已驳回"};
         for (int i = 0; i < 5; i++) {
             assertEquals("退款状态：" + status[i], text(1, i, R.id.tvStatus));

@@ -94,6 +94,7 @@ public class ReplenishmentInfoTest {
         assertFalse(popup.isShowing());
         assertEquals("阳光小区", AppTestSupport.text(page, R.id.tvSelectTeam));
         AppTestSupport.waitFor(() -> count() == 2);
+        AppTestSupport.assertNoLoadingDialog();
         assertEquals("设备编号：C10001", text(0, R.id.tvCabinetNo));
         assertEquals("柜门号：2", text(0, R.id.tvChannelNo));
         assertEquals("商品名称：柔顺剂500ml", text(0, R.id.tvProductName));
@@ -113,6 +114,7 @@ public class ReplenishmentInfoTest {
     public void supplementaryElectricityInfoListsCabinetsWaitingForPower() throws Exception {
         open(R.id.llSupplementaryElectricityInfo);
         AppTestSupport.waitFor(() -> count() == 2);
+        AppTestSupport.assertNoLoadingDialog();
         assertEquals("设备编号：C10002", text(0, R.id.tvCabinetNo));
         assertEquals("设备地址：阳光小区8号楼", text(0, R.id.tvCabinetAddress));
         assertEquals("设备编号：C30001", text(1, R.id.tvCabinetNo));

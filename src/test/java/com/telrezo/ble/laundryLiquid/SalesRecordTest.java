@@ -61,6 +61,7 @@ public class SalesRecordTest {
         RecyclerView list = records.findViewById(R.id.mRecy);
         SmartRefreshLayout refresh = records.findViewById(R.id.mRefreshLayout);
         AppTestSupport.waitFor(() -> rows(list) == 20 && list.getChildCount() > 0);
+        AppTestSupport.assertNoLoadingDialog();
         View row = list.getChildAt(0);
         assertEquals("订单号：SO0001", ((TextView) row.findViewById(R.id.tvOrderCode)).getText().toString());
         assertTrue(((TextView) row.findViewById(R.id.tvOrderPrice)).getText().toString().matches("订单金额：\\d+\\.\\d\\d元"));

@@ -164,6 +164,7 @@ abstract class BaseActivity : RxAppCompatActivity(), IView {
     }
 
     override fun hideLoading() {
+        showLoading() // one loading dialog at a time
        loadingDialog = LoadingDialog(this,loadingMessage, R.mipmap.ic_dialog_loading)
         loadingDialog?.show()
     }

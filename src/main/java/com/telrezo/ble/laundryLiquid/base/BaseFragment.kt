@@ -165,6 +165,7 @@ abstract class BaseFragment : RxFragment() , IView{
     }
 
     override fun hideLoading() {
+        showLoading() // one loading dialog at a time
         loadingDialog = LoadingDialog(hostActivity,loadingMessage, R.mipmap.ic_dialog_loading)
         loadingDialog?.show()
     }
