@@ -24,7 +24,8 @@ public class UltimateBar {
     }
 
     /**
-     * Makes the bars transparent and lays a view with the drawable under each, on the window's decor.
+     * Makes the bars transparent and lays a view with the drawable under each, on the window's decor;
+     * the content is padded by each bar's height so that no part of it lies under a bar.
      * With dark status icons asked for on a system that cannot draw them (below API 23), the second
      * status drawable is used instead.
      */
@@ -55,6 +56,9 @@ public class UltimateBar {
         View bar = new View(b.activity);
         bar.setBackground(drawable);
         decor.addView(bar, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height, gravity));
+        View content = decor.findViewById(android.R.id.content);
+        content.setPadding(content.getPaddingLeft(), gravity == Gravity.TOP ? height : content.getPaddingTop(),
+                content.getPaddingRight(), gravity == Gravity.BOTTOM ? height : content.getPaddingBottom());
     }
 
     public static class Builder {

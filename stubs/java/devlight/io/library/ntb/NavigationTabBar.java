@@ -39,15 +39,38 @@ public class NavigationTabBar extends LinearLayout {
             TextView tab = new TextView(getContext());
             tab.setGravity(Gravity.CENTER);
             tab.setText(model.title);
-            tab.setCompoundDrawablesWithIntrinsicBounds(null, model.icon, null, null);
             final int index = i;
             tab.setOnClickListener(v -> {
                 if (viewPager != null) viewPager.setCurrentItem(index);
                 else select(index);
             });
-            addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+            addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }
         if (selected >= 0 && selected < list.size()) select(selected);
+    }
+
+    /** Each icon is scaled down (never up) so that it and its label's text fit in the bar's height. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        boolean changed = false;
+        for (int i = 0; i < getChildCount(); i++) {
+            TextView tab = (TextView) getChildAt(i);
+            Drawable icon = models.get(i).icon;
+            if (icon == null || tab.getLayout() == null) continue;
+            int room = getMeasuredHeight() - getPaddingTop() - getPaddingBottom() - tab.getLayout().getHeight()
+                    - tab.getPaddingTop() - tab.getPaddingBottom() - tab.getCompoundDrawablePadding();
+            int w = icon.getIntrinsicWidth() > 0 ? icon.getIntrinsicWidth() : room;
+            int h = icon.getIntrinsicHeight() > 0 ? icon.getIntrinsicHeight() : room;
+            float scale = Math.min(1f, Math.max(0, room) / (float) Math.max(1, h));
+            int right = Math.round(w * scale), bottom = Math.round(h * scale);
+            if (icon.getBounds().right != right || icon.getBounds().bottom != bottom) {
+                icon.setBounds(0, 0, right, bottom);
+                tab.setCompoundDrawables(null, icon, null, null);
+                changed = true;
+            }
+        }
+        if (changed) super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     public void setViewPager(ViewPager pager, int index) {
