@@ -3,10 +3,33 @@ package com.telrezo.ble.cabinetbox.base;
 import com.telrezo.ble.cabinetbox.mvp.presenter.BasePresenter;
 import com.telrezo.ble.cabinetbox.mvp.view.IView;
 
+import javax.inject.Provider;
+
 import dagger.MembersInjector;
 
 /**
  * Dagger MembersInjector for BaseMvpFragment; T must be a BasePresenter of some IView.
  */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
 public final class BaseMvpFragment_MembersInjector<T extends BasePresenter<? extends IView>>
-    implements MembersInjector<BaseMvpFragment<T>> {}
+    implements MembersInjector<BaseMvpFragment<T>> {
+  @Override
+  public void injectMembers(BaseMvpFragment<T> instance) {
+    // A new value is taken from the provider on every injection.
+    injectPresenter(instance, presenterProvider.get());
+  }
+
+  private final Provider<T> presenterProvider;
+
+  public BaseMvpFragment_MembersInjector(Provider<T> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static <T extends BasePresenter<? extends IView>> void injectPresenter(
+      BaseMvpFragment<T> instance, T presenter) {
+    instance.mPresenter = presenter;
+  }
+}

@@ -4,5 +4,5 @@ import rxhttp.wrapper.annotation.DefaultDomain;
 
 public class Url{
     @DefaultDomain //设置baseUrl
-    public static String baseUrl = "http://test04.cabinet.example:6080/";
+    public static String baseUrl = "https://test04.cabinet.example:6080/";
 }
