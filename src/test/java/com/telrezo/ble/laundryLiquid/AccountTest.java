@@ -21,6 +21,8 @@ import com.telrezo.ble.laundryLiquid.ui.activity.MainActivity;
 import com.telrezo.ble.laundryLiquid.ui.activity.SplashActivity;
 import com.telrezo.ble.laundryLiquid.utli.SPUtil;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.time.Duration;
 
 import org.junit.After;
@@ -152,5 +154,21 @@ public class AccountTest {
         Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("网络不可用,请检查网络", AppTestSupport.lastToast());
+    }
+
+    @Test
+    public void unresolvedHostAndFailedHandshakeShowTheirOwnMessages() throws Exception {
+        MainActivity main = AppTestSupport.loginToMain("staff01", "123456");
+        SmartRefreshLayout refresh = main.findViewById(R.id.mRefreshLayout);
+        SPUtil.INSTANCE.put(main, Constant.urlTypeKey, "https://unknown.cabinet.example"); // not in stubs/hosts
+        refresh.autoRefresh();
+        AppTestSupport.waitFor(() -> "当前网络异常".equals(AppTestSupport.lastToast()));
+
+        try (ServerSocket mute = new ServerSocket(0)) { // takes each connection and ends it before any TLS answer
+            new Thread(() -> { try { while (true) mute.accept().shutdownOutput(); } catch (IOException closed) { } }).start();
+            SPUtil.INSTANCE.put(main, Constant.urlTypeKey, "https://xyg.cabinet.example:" + mute.getLocalPort());
+            refresh.autoRefresh();
+            AppTestSupport.waitFor(() -> "证书验证失败".equals(AppTestSupport.lastToast()));
+        }
     }
 }

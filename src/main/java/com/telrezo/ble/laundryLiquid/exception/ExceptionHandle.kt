@@ -71,8 +71,8 @@ class ExceptionHandle {
                     ResponseThrowable(e, ERROR.getNetworkErrorCode())
                 ex.message = "连接失败"
                 return ex
-            } else if(e is IOException) {
-                // Any IOException not matched above lands here with code 1003.
+            } else if(e is IOException && e !is SSLHandshakeException && e !is UnknownHostException) {
+                // Any other IOException lands here with code 1003.
                 ex = ResponseThrowable(e, ERROR.getServerErrorCodeValue())
                 // Only a message equal to "Unauthorized" after trimming is kept, and it is kept
                 // untrimmed; a null or any other message becomes "服务器错误".
@@ -108,7 +108,7 @@ class ExceptionHandle {
          */
         override var message: String? = null
 
-        override fun getLocalizedMessage(): String {
+        override fun getLocalizedMessage(): String? {
             return super.getLocalizedMessage()
         }
     }
