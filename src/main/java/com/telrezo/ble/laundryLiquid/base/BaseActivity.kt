@@ -158,13 +158,13 @@ abstract class BaseActivity : RxAppCompatActivity(), IView {
     }
 
 
-    override fun showLoading() {
+    override fun hideLoading() {
         loadingDialog?.cancel()
 
     }
 
-    override fun hideLoading() {
-        showLoading() // one loading dialog at a time
+    override fun showLoading() {
+        hideLoading() // one loading dialog at a time
        loadingDialog = LoadingDialog(this,loadingMessage, R.mipmap.ic_dialog_loading)
         loadingDialog?.show()
     }
@@ -193,7 +193,7 @@ abstract class BaseActivity : RxAppCompatActivity(), IView {
     }
     fun showLoading(msg: String) {
         loadingMessage = msg
-        hideLoading()
+        showLoading()
     }
     fun dismissNetDialog(){
         netDialog?.cancel();
@@ -287,7 +287,7 @@ abstract class BaseActivity : RxAppCompatActivity(), IView {
      * a finishing activity; removeActivity balances addActivity in onCreate.
      */
     override fun onDestroy() {
-        showLoading()
+        hideLoading()
         dismissNetDialog()
         super.onDestroy()
         NetStateReceiver.removeRegisterObserver(myNetChangeObserve)

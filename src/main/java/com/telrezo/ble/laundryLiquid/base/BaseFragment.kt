@@ -78,7 +78,7 @@ abstract class BaseFragment : RxFragment() , IView{
 
     fun showLoading(msg: String) {
         loadingMessage = msg
-        hideLoading()
+        showLoading()
     }
 
     fun onNetworkUnavailable() {
@@ -160,12 +160,12 @@ abstract class BaseFragment : RxFragment() , IView{
 
     }
     protected abstract fun getLayoutId() : Int
-    override fun showLoading() {
+    override fun hideLoading() {
         loadingDialog?.cancel()
     }
 
-    override fun hideLoading() {
-        showLoading() // one loading dialog at a time
+    override fun showLoading() {
+        hideLoading() // one loading dialog at a time
         loadingDialog = LoadingDialog(hostActivity,loadingMessage, R.mipmap.ic_dialog_loading)
         loadingDialog?.show()
     }
@@ -230,7 +230,7 @@ abstract class BaseFragment : RxFragment() , IView{
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // hostActivity is only usable from here on; hideLoading, showNetErrorDialog and the login
+        // hostActivity is only usable from here on; showLoading, showNetErrorDialog and the login
         // snackbar depend on it.
         hostActivity = activity!!
     }
@@ -251,7 +251,7 @@ abstract class BaseFragment : RxFragment() , IView{
     }
 
     override fun onDestroy() {
-        showLoading()
+        hideLoading()
         // Cancelled before super.onDestroy so the dialog does not outlive the fragment.
         dismissNetDialog()
         super.onDestroy()

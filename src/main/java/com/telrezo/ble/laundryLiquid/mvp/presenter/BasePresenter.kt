@@ -80,12 +80,12 @@ open class BasePresenter<T : IView> :IBasePresenter<T> {
         if (!checkNetwork()) {
             return false
         }
-        view?.hideLoading()
+        view?.showLoading()
         return true
     }
 
     fun dismissLoading() {
-        view?.showLoading()
+        view?.hideLoading()
     }
 
     fun resolveLifecycleProvider(): LifecycleProvider<*> {

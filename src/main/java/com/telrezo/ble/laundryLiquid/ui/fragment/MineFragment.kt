@@ -33,12 +33,12 @@ class MineFragment : BaseMvpFragment<MinePresenter>(), MineView {
 
     override fun refreshProfile() {
         Toast.makeText(requireActivity(),"退出登录成功",Toast.LENGTH_SHORT).show()
-        showLoading()
+        hideLoading()
         navigateToLogin()
     }
 
     override fun showProfileError(msg: String) {
-        showLoading()
+        hideLoading()
     }
 
     override fun showProfileMessage(msg: String) {
