@@ -46,6 +46,7 @@ open class BasePresenter<T : IView> :IBasePresenter<T> {
     open fun detachView() {
         RxBus.getInstance().unregister(this)
         viewRef?.clear()
+        view = null
     }
 
     /**
