@@ -179,6 +179,7 @@ abstract class BaseActivity : RxAppCompatActivity(), IView {
 
     }
     fun showNetErrorDialog(){
+        if (netDialog?.isShowing == true) return
         netDialog = SweetAlertDialog(this, 3)
                 .setTitleText("请检查网络?")
                 .setContentText("当前无网络可使用\r\n请确保您已开启Wi-Fi或移动数据!")

@@ -172,6 +172,7 @@ abstract class BaseFragment : RxFragment() , IView{
 
     fun showNetErrorDialog() {
         Logger.d("showNetDialog=${netDialog}")
+        if (netDialog?.isShowing == true) return
 
         netDialog = SweetAlertDialog(hostActivity, 3)
             .setTitleText("请检查网络?")
