@@ -43,7 +43,8 @@ public class EditInputDialog extends Dialog {
         p.width = screenWidth;
         p.height = displayHeight;
         getWindow().setAttributes(p);
-        setCancelable(true);
+        cancelable = true;
+        setCancelable(cancelable);
 
         Button btnCancel = findViewById(R.id.btnCancel);
         Button btnAgree = findViewById(R.id.btnAgree);
@@ -116,8 +117,8 @@ public class EditInputDialog extends Dialog {
 
     @Override
     public boolean onKeyDown(int keyCode, @NonNull KeyEvent event) {
-        // Back presses return the cancelable field instead of reaching super.onKeyDown.
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        // Back presses reach super.onKeyDown, which lets the dialog close, only while cancelable.
+        if (keyCode == KeyEvent.KEYCODE_BACK && !cancelable) {
             return cancelable;
         }
         return super.onKeyDown(keyCode, event);
