@@ -25,10 +25,10 @@ object Constant {
     const val successCode: Int = codeEleven
 
     const val roleOne: Int = 1
-    const val roleTwo: Int = 1
-    const val roleThree: Int = 1
-    const val roleFour: Int = 1
-    const val roleFive: Int = 1
+    const val roleTwo: Int = 2
+    const val roleThree: Int = 3
+    const val roleFour: Int = 4
+    const val roleFive: Int = 5
     const val teamsSuccessCode: Int = roleThree
     const val userInfoSuccessCode: Int = roleFour
 
