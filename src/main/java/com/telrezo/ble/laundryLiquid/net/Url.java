@@ -4,6 +4,6 @@ import rxhttp.wrapper.annotation.DefaultDomain;
 
 public class Url {
     @DefaultDomain
-    public static String baseUrl = "http://test04.vendor.example:6080/";
+    public static String baseUrl = "https://test04.vendor.example:6080/";
 
 }
