@@ -158,13 +158,13 @@ abstract class BaseActivity : RxAppCompatActivity(), IView {
     }
 
 
-    override fun showLoading() {
+    override fun hideLoading() {
         loadingDialog?.cancel()
 
     }
 
-    override fun hideLoading() {
-        showLoading() // one loading dialog at a time
+    override fun showLoading() {
+        hideLoading() // one loading dialog at a time
        loadingDialog = LoadingDialog(this,loadingMessage, R.mipmap.ic_dialog_loading)
         loadingDialog?.show()
     }
@@ -179,6 +179,7 @@ abstract class BaseActivity : RxAppCompatActivity(), IView {
 
     }
     fun showNetErrorDialog(){
+        if (netDialog?.isShowing == true) return
         netDialog = SweetAlertDialog(this, 3)
                 .setTitleText("请检查网络?")
                 .setContentText("当前无网络可使用\r\n请确保您已开启Wi-Fi或移动数据!")
@@ -193,7 +194,7 @@ abstract class BaseActivity : RxAppCompatActivity(), IView {
     }
     fun showLoading(msg: String) {
         loadingMessage = msg
-        hideLoading()
+        showLoading()
     }
     fun dismissNetDialog(){
         netDialog?.cancel();
@@ -287,7 +288,7 @@ abstract class BaseActivity : RxAppCompatActivity(), IView {
      * a finishing activity; removeActivity balances addActivity in onCreate.
      */
     override fun onDestroy() {
-        showLoading()
+        hideLoading()
         dismissNetDialog()
         super.onDestroy()
         NetStateReceiver.removeRegisterObserver(myNetChangeObserve)

@@ -46,6 +46,7 @@ open class BasePresenter<T : IView> :IBasePresenter<T> {
     open fun detachView() {
         RxBus.getInstance().unregister(this)
         viewRef?.clear()
+        view = null
     }
 
     /**
@@ -80,12 +81,12 @@ open class BasePresenter<T : IView> :IBasePresenter<T> {
         if (!checkNetwork()) {
             return false
         }
-        view?.hideLoading()
+        view?.showLoading()
         return true
     }
 
     fun dismissLoading() {
-        view?.showLoading()
+        view?.hideLoading()
     }
 
     fun resolveLifecycleProvider(): LifecycleProvider<*> {
