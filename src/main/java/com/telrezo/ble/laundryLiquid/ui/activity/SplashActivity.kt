@@ -24,4 +24,10 @@ class SplashActivity : BaseActivity() {
     override fun initData() {
         navigateToLogin()
     }
+
+    override fun onDestroy() {
+        // Left within the 2000 ms: the pending start of the login screen goes with the splash.
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
 }
