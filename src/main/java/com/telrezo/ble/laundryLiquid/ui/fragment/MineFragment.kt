@@ -39,6 +39,7 @@ class MineFragment : BaseMvpFragment<MinePresenter>(), MineView {
 
     override fun showProfileError(msg: String) {
         showLoading()
+        Toast.makeText(requireActivity(),msg,Toast.LENGTH_SHORT).show()
     }
 
     override fun showProfileMessage(msg: String) {
