@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telrezo.ble.laundryLiquid.common.Constant;
 import com.telrezo.ble.laundryLiquid.ui.activity.CommonActivity;
@@ -174,6 +176,25 @@ public class WithdrawTest {
         assertEquals("收入明细", title.getTitle().toString());
         pager.setCurrentItem(0);
         assertEquals("提现记录", title.getTitle().toString());
+    }
+
+    @Test
+    public void aFailedLoadMoreOfIncomesKeepsTheRowsAndIsAskedAgain() throws Exception {
+        backend.stop();
+        backend = AppTestSupport.startBackend(data -> {
+            JsonArray incomes = data.getAsJsonArray("incomes");
+            for (int id = 7; id <= 21; id++) {
+                JsonObject income = incomes.get(0).getAsJsonObject().deepCopy();
+                income.addProperty("id", id);
+                incomes.add(income);
+            }
+        });
+        MainActivity main = AppTestSupport.loginToMain("staff01", "123456");
+        openDialog(main).findViewById(R.id.tvIncomeDetail).performClick();
+        View page = page(AppTestSupport.next(main, CommonActivity.class), 1);
+        AppTestSupport.waitFor(() -> rows(page) == 20);
+        SalesRecordTest.loadMoreFailsThenAgain((SmartRefreshLayout) page, "连接失败");
+        AppTestSupport.waitFor(() -> rows(page) == 21);
     }
 
     @Test

@@ -23,7 +23,7 @@ import org.jetbrains.anko.startActivity
 class SalesRecordActivity:BaseMVPActivity<SalesRecordPresenter>(),SalesRecordView{
     /**
      * pages is 0 until the first response arrives. A load-more before then goes to page 2, which
-     * is more than 0, so no request is made.
+     * is more than 0, so no request is made and the index steps back.
      */
     private var pages = 0  //总页数
     /**
@@ -75,8 +75,10 @@ class SalesRecordActivity:BaseMVPActivity<SalesRecordPresenter>(),SalesRecordVie
             pageIndex++
             if (pageIndex <= pages)
                 presenter.loadIncomeDetails(pageIndex)
-            else
+            else {
+                pageIndex--
                 mRefreshLayout.finishLoadMore()
+            }
         }
         with(mRecy) {
             setHasFixedSize(true)
@@ -139,7 +141,10 @@ class SalesRecordActivity:BaseMVPActivity<SalesRecordPresenter>(),SalesRecordVie
 
     override fun showSalesRecordWarning(msg: String) {
         Logger.d("loadMoreSalesRecordFail")
-        llEmptyView.visibility = View.VISIBLE
+        // The page that failed is asked again by the next load-more; rows already shown stay.
+        pageIndex--
+        if (mAdapter.itemCount == 0)
+            llEmptyView.visibility = View.VISIBLE
         val toast = Toast.makeText(this, msg, Toast.LENGTH_SHORT)
         toast.show()
         mRefreshLayout.finishLoadMore()
@@ -149,10 +154,13 @@ class SalesRecordActivity:BaseMVPActivity<SalesRecordPresenter>(),SalesRecordVie
         Logger.d("loadMoreSalesRecordSuccess")
         pages = data.pages
         val records = data.records
-        // This adds to the rows already shown. An empty page still switches to the empty view.
+        // This adds to the rows already shown. An empty page switches to the empty view only
+        // when no rows are shown.
         if (records.isEmpty()||records[0]== null){
-            llEmptyView.visibility = View.VISIBLE
-            mRecy.visibility = View.GONE
+            if (mAdapter.itemCount == 0) {
+                llEmptyView.visibility = View.VISIBLE
+                mRecy.visibility = View.GONE
+            }
         }
         else{
             llEmptyView.visibility = View.GONE

@@ -51,13 +51,14 @@ class IncomeDetailFragment : BaseMvpFragment<SalesRecordPresenter>(),IncomeDetai
 		}
 
 		requireView().findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).setOnLoadMoreListener {
-			// Page number advances before the check. Once it passes totalPages no request is sent
-			// and the spinner is just closed. With 3 pages, the pull after page 3 makes it 4 and
-			// only finishes loading.
+			// Page number advances before the check. Once it passes totalPages no request is sent,
+			// it steps back and the spinner is just closed. With 3 pages, the pull after page 3
+			// makes it 4, only finishes loading and leaves it 3.
 			pageNum += 1																		// 加载第几页的数据
 			if (pageNum <= totalPages){
 				presenter.loadAccountRecords(pageNum)
 			}else{
+				pageNum -= 1
 				requireView().findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).finishLoadMore()
 			}
 
@@ -131,8 +132,11 @@ class IncomeDetailFragment : BaseMvpFragment<SalesRecordPresenter>(),IncomeDetai
 	 */
 	override fun showSalesRecordDetail(data: IncomeDetailResponse.DataBean) {
 		if (data.records.isEmpty() || data.records[0] == null){									// 没有数据时，显示为空
-			requireView().findViewById<RecyclerView>(R.id.mRecy).visibility = View.GONE
-			requireView().findViewById<LinearLayout>(R.id.llEmptyView).visibility = View.VISIBLE
+			// Only when no rows are shown; an empty later page leaves the rows already loaded.
+			if (mAdapter.itemCount == 0) {
+				requireView().findViewById<RecyclerView>(R.id.mRecy).visibility = View.GONE
+				requireView().findViewById<LinearLayout>(R.id.llEmptyView).visibility = View.VISIBLE
+			}
 		}else{
 			requireView().findViewById<LinearLayout>(R.id.llEmptyView).visibility = View.GONE
 			requireView().findViewById<RecyclerView>(R.id.mRecy).visibility = View.VISIBLE
@@ -146,8 +150,12 @@ class IncomeDetailFragment : BaseMvpFragment<SalesRecordPresenter>(),IncomeDetai
 	 * 加载更多收益详情失败
 	 */
 	override fun showIncomeWarning(msg: String){
-		requireView().findViewById<LinearLayout>(R.id.llEmptyView).visibility = View.VISIBLE
-		requireView().findViewById<RecyclerView>(R.id.mRecy).visibility = View.GONE
+		// The page that failed is asked again by the next load-more; rows already shown stay.
+		pageNum -= 1
+		if (mAdapter.itemCount == 0) {
+			requireView().findViewById<LinearLayout>(R.id.llEmptyView).visibility = View.VISIBLE
+			requireView().findViewById<RecyclerView>(R.id.mRecy).visibility = View.GONE
+		}
 		Toast.makeText(requireActivity(),msg,Toast.LENGTH_SHORT).show()
 		view?.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.finishLoadMore()
 	}

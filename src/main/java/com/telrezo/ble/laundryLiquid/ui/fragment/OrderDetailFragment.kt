@@ -56,13 +56,14 @@ class OrderDetailFragment : BaseMvpFragment<SalesRecordPresenter>(), OrderDetail
             })
             setOnLoadMoreListener(object : OnLoadMoreListener {
                 override fun onLoadMore(it: RefreshLayout) {
-                    // The page number is raised before the check, so it moves past totalPages and
-                    // no request is sent. With 3 pages, the fourth pull gives page 4 and takes the
-                    // else branch.
+                    // The page number is raised before the check. Past totalPages no request is sent
+                    // and it steps back: with 3 pages, the fourth pull gives page 4, takes the else
+                    // branch and leaves page 3.
                     page++
                     if (page <= totalPages) {
                         presenter.loadIncomeDetailsByOrder(page, orderCode)
                     } else {
+                        page--
                         this@run.finishLoadMore()
                     }
 
@@ -116,12 +117,13 @@ class OrderDetailFragment : BaseMvpFragment<SalesRecordPresenter>(), OrderDetail
 
     override fun showSalesRecordDetail(data: OrderDetailResponse.DataBean) {
         val salesRecordList = data.records
-        // Any appended page without records also hides the list and shows the empty view.
+        // An appended page without records hides the list and shows the empty view only when no
+        // records are shown.
         if (salesRecordList.isNotEmpty() && salesRecordList[0] != null) {
             view!!.findViewById<LinearLayout>(R.id.llEmptyView).visibility = View.GONE
             view!!.findViewById<RecyclerView>(R.id.mRecy).visibility = View.VISIBLE
             adapter.addRecords(salesRecordList)
-        }else{
+        }else if (adapter.itemCount == 0) {
             view!!.findViewById<RecyclerView>(R.id.mRecy).visibility = View.GONE
             view!!.findViewById<LinearLayout>(R.id.llEmptyView).visibility = View.VISIBLE
         }
@@ -138,10 +140,13 @@ class OrderDetailFragment : BaseMvpFragment<SalesRecordPresenter>(), OrderDetail
     }
 
     /**
-     * Unlike showOrderError, this leaves the list's visibility unchanged.
+     * Unlike showOrderError, this leaves the list's visibility unchanged. The page that failed is
+     * asked again by the next load-more.
      */
     override fun showOrderWarning(msg: String) {
-        view!!.findViewById<LinearLayout>(R.id.llEmptyView).visibility = View.VISIBLE
+        page--
+        if (adapter.itemCount == 0)
+            view!!.findViewById<LinearLayout>(R.id.llEmptyView).visibility = View.VISIBLE
         Toast.makeText(requireActivity(), msg, Toast.LENGTH_SHORT).show()
         view!!.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.finishLoadMore()
     }
