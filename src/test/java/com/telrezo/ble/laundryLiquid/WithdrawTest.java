@@ -179,6 +179,24 @@ public class WithdrawTest {
     }
 
     @Test
+    public void aRowReusedAfterAFailedWithdrawalShowsNoFailureReason() throws Exception {
+        MainActivity main = AppTestSupport.loginToMain("staff01", "123456");
+        openDialog(main).findViewById(R.id.tvWithdrawRecord).performClick();
+        View page = page(AppTestSupport.next(main, CommonActivity.class), 0);
+        RecyclerView list = page.findViewById(R.id.mRecy);
+        AppTestSupport.waitFor(() -> rows(page) == 3 && list.getChildCount() > 0);
+        assertEquals("状态：提取失败", text(list.getChildAt(0), R.id.tvOrderState));
+        AppTestSupport.serverCall(Constant.transfersPath + "?extractMoney=10&extractWay=1&extractRemark=x", null); // on another phone
+        ((SmartRefreshLayout) page).autoRefresh();
+        AppTestSupport.waitFor(() -> rows(page) == 4 && list.getChildCount() > 1);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            boolean failed = text(row, R.id.tvOrderState).equals("状态：提取失败");
+            assertEquals(failed ? View.VISIBLE : View.GONE, row.findViewById(R.id.tvErrorMsg).getVisibility());
+        }
+    }
+
+    @Test
     public void aFailedLoadMoreOfIncomesKeepsTheRowsAndIsAskedAgain() throws Exception {
         backend.stop();
         backend = AppTestSupport.startBackend(data -> {

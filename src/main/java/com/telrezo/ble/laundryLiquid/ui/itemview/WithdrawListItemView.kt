@@ -22,8 +22,9 @@ class WithdrawListItemView @JvmOverloads constructor(
 
     @SuppressLint("SetTextI18n")
     fun bindRecord(item: WithdrawRecordResponse.DataBean.RecordsBean) {
-        // "0" and "1" share the success icon; only "2" sets and reveals the failure reason. Any
-        // other status changes neither text nor icon.
+        // "0" and "1" share the success icon; only "2" sets and reveals the failure reason, hidden
+        // first so a reused row keeps none. Any other status changes neither text nor icon.
+        findViewById<TextView>(R.id.tvErrorMsg).visibility = View.GONE
         when (item.extractStatus) {
             "0"->{
                 findViewById<TextView>(R.id.tvOrderState).text="状态：已申请"
