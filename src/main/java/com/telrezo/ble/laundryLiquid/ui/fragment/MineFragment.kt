@@ -39,6 +39,7 @@ class MineFragment : BaseMvpFragment<MinePresenter>(), MineView {
 
     override fun showProfileError(msg: String) {
         hideLoading()
+        Toast.makeText(requireActivity(),msg,Toast.LENGTH_SHORT).show()
     }
 
     override fun showProfileMessage(msg: String) {
