@@ -16,6 +16,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.clj.fastble.BleManager;
+import com.telrezo.ble.laundryLiquid.common.Constant;
 import com.telrezo.ble.laundryLiquid.ui.activity.CommonActivity;
 import com.telrezo.ble.laundryLiquid.ui.activity.MainActivity;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
@@ -203,6 +204,8 @@ public class BuHuoTest {
         cabinet.setReplenishFlag(true);
         MainActivity main = scanned();
         waitFor(() -> !cabinet.isReplenishFlag());
+        String counts = AppTestSupport.serverCall(Constant.runCabinetProductListPath + "?cabinetNo=C10001", null);
+        assertTrue(counts, counts.contains("\"currentNum\":0") && !counts.contains("\"currentNum\":2")); // the flag keeps the stock
         main.findViewById(R.id.mBtnReplenishment).performClick();
         enter(main, R.id.etCapacity, "255");
         main.findViewById(R.id.mBtnSure).performClick();
@@ -220,6 +223,10 @@ public class BuHuoTest {
         main.findViewById(R.id.mBtnCalibration).performClick();
         main.findViewById(R.id.mBtnStartCalibration).performClick();
         waitFor(() -> cabinet.getDispenseTime() == 15000);
+        enter(main, R.id.etLiquidDischargeCapacity, "0");
+        main.findViewById(R.id.mBtnSureCalibration).performClick();
+        waitForToast("请输入出液容量");
+        Thread.sleep(2100);
         enter(main, R.id.etLiquidDischargeCapacity, "50");
         main.findViewById(R.id.mBtnSureCalibration).performClick();
         waitForToast("设定标准值成功");
@@ -242,6 +249,16 @@ public class BuHuoTest {
         main.findViewById(R.id.mBtnSureAverage).performClick();
         waitForToast("设定标准值成功");
         assertEquals(133, cabinet.getStandardValue());
+
+        enter(main, R.id.etLiquidCapacity, "0");
+        main.findViewById(R.id.mBtnSureCapacity).performClick();
+        waitForToast("请输入实际出液容量（mL）");
+        for (int i = 0; i < 9; i++) {
+            enter(main, R.id.etLiquidCapacity, "50");
+            main.findViewById(R.id.mBtnSureCapacity).performClick();
+        }
+        waitForToast("最多只能添加8个标定值");
+        assertEquals(8, ((RecyclerView) main.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     @Test

@@ -32,6 +32,6 @@ interface BuHuoView : IView {
 
     fun onSubmitSuccess()
 
-    fun onSubmitFailed()
+    fun onBatteryUpdated()     // 电量上传成功
 
 }

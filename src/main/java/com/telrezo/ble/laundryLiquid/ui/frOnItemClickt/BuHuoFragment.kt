@@ -330,14 +330,13 @@ class BuHuoFragment : BaseMvpFragment<BuHuoPresenter>(), BuHuoView {
         //标准-确认标定
         RxView.clicks(mBtnSureCalibration).throttleFirst(2L, TimeUnit.SECONDS).subscribe(Consumer<Any> {
             val capacity = etLiquidDischargeCapacity.text.trim().toString()
-            if (capacity.isEmpty()) {
+            if (capacity.isEmpty() || capacity.toLong() == 0L) {
                 showToast("请输入出液容量")
                 return@Consumer
             }
             val capacityLong = capacity.toLong()
             // Integer division of BleData.normalTime (milliseconds) by the entered mL. If
-            // normalTime were 10000, 50 mL would give 200. An entry of 0 throws
-            // ArithmeticException.
+            // normalTime were 10000, 50 mL would give 200. An entry of 0 is asked for again above.
             val expected = BleData.normalTime / capacityLong
             sendDischargeCommand(expected)
         })
@@ -403,7 +402,7 @@ class BuHuoFragment : BaseMvpFragment<BuHuoPresenter>(), BuHuoView {
                 return@onViewClick
             }
             val realCapacityStr = realCapacity?.text?.trim()?.toString()
-            if (realCapacityStr.isNullOrEmpty()) {
+            if (realCapacityStr.isNullOrEmpty() || realCapacityStr.toLong() == 0L) {
                 val msg1 = "请输入实际出液容量（mL）"
                 showToast(msg1)
                 return@onViewClick
@@ -420,9 +419,9 @@ class BuHuoFragment : BaseMvpFragment<BuHuoPresenter>(), BuHuoView {
             val realCapacityLong = realCapacityStr!!.toLong()
 
             // Milliseconds per millilitre, truncated: 5 s and 30 mL give 5000 / 30 = 166. A
-            // capacity of 0 throws ArithmeticException.
+            // capacity of 0 is asked for again above.
             val expectedValue = inputTimeLong * 1000 / realCapacityLong
-            if (calibrationValues.size > 2) {
+            if (calibrationValues.size >= 8) {
                 showToast("最多只能添加8个标定值")
                 return@onViewClick
             }
@@ -504,7 +503,7 @@ class BuHuoFragment : BaseMvpFragment<BuHuoPresenter>(), BuHuoView {
 private var replenishStage=1    //补货状态，一阶段，二阶段
 
 
-    override fun onSubmitFailed() {
+    override fun onBatteryUpdated() {
         Logger.d("上传电量成功")
     }
 
@@ -609,17 +608,17 @@ private var replenishStage=1    //补货状态，一阶段，二阶段
     }
 
     /**
-     * 保存该箱柜的所有商品
+     * 保存该箱柜的所有商品：每个货道记为 capacity（mL），capacity 为 null 时保留货道现有库存
      */
     @SuppressLint("CheckResult")
-    private fun saveCabinetProducts(capacity: Int) {
+    private fun saveCabinetProducts(capacity: Int?) {
         val dataList = boxAdapter.getDataList()
         val runCabinetProductDtoList = arrayListOf<SaveProductList.RunCabinetProductDtoListBean>()
         if (!dataList.isNullOrEmpty()) {
             for (i in dataList.indices) {
                 val runCabinetProductDtoListBean = SaveProductList.RunCabinetProductDtoListBean()
                 runCabinetProductDtoListBean.id = dataList[i].id
-                runCabinetProductDtoListBean.currentNum = capacity
+                runCabinetProductDtoListBean.currentNum = capacity ?: dataList[i].currentNum
                 Logger.d("currentPrice=${dataList[i].currentPrice}")
                 runCabinetProductDtoListBean.productCode = dataList[i].productCode
                 runCabinetProductDtoList.add(runCabinetProductDtoListBean)
@@ -991,7 +990,7 @@ private var replenishStage=1    //补货状态，一阶段，二阶段
                             // Stage 2 must be set before the save, so that onSubmitSuccess sends
                             // the clear-flag frame once the upload succeeds.
                             replenishStage=2
-                            saveCabinetProducts(replenishStage)
+                            saveCabinetProducts(null)      // 各货道按现有库存上传
                         }
                         else -> {
                         }

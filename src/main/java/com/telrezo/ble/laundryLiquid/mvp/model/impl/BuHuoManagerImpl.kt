@@ -48,11 +48,12 @@ class BuHuoManagerImpl @Inject constructor() : IBuHuoManager {
     }
 
     /**
-     * The type tag is read when the response or error arrives, not when the request is sent. So it
-     * carries whatever value the most recent caller set by then.
+     * The type tag is taken when the request is sent, so each result carries its own caller's tag
+     * even when a later caller has set another before the response arrives.
      */
     private fun loadTeams(page: Int, lifecycleProvider: LifecycleProvider<*>) {
         var result: TeamsResponse? = null
+        val tag = type
 
         RxHttp.get(BaseURL.getBaseUrl() + Constant.teamPagePath)
             .add("current", page)
@@ -68,7 +69,7 @@ class BuHuoManagerImpl @Inject constructor() : IBuHuoManager {
                 result?.code = Constant.roleThree
 
 
-                result?.type = type
+                result?.type = tag
 
                 RxBus.instance.provide(Func1<Any, TeamsResponse?> {
                     result
@@ -88,7 +89,7 @@ class BuHuoManagerImpl @Inject constructor() : IBuHuoManager {
                 }
 
 
-                result?.type = type
+                result?.type = tag
 
 
                 if (it != null) {
@@ -104,8 +105,8 @@ class BuHuoManagerImpl @Inject constructor() : IBuHuoManager {
 
 
     /**
-     * This follows the same flow as loadTeams, filtered by teamCode. The type tag is likewise read
-     * at callback time.
+     * This follows the same flow as loadTeams, filtered by teamCode. The type tag is likewise taken
+     * when the request is sent.
      */
     private fun loadTeamProducts(
         teamCode: String,
@@ -113,6 +114,7 @@ class BuHuoManagerImpl @Inject constructor() : IBuHuoManager {
         lifecycleProvider: LifecycleProvider<*>
     ) {
         var result: ProductInfoResponse? = null
+        val tag = type
 
         RxHttp.get(BaseURL.getBaseUrl() + Constant.productByTeamCodePath)
             .add("current", page)
@@ -127,7 +129,7 @@ class BuHuoManagerImpl @Inject constructor() : IBuHuoManager {
                 result?.code = Constant.roleThree
 
 
-                result?.type = type
+                result?.type = tag
 
                 RxBus.instance.provide(Func1<Any, ProductInfoResponse?> {
                     result
@@ -145,7 +147,7 @@ class BuHuoManagerImpl @Inject constructor() : IBuHuoManager {
                 }
 
 
-                result?.type = type
+                result?.type = tag
 
 
                 if (it != null) {

@@ -100,7 +100,7 @@ open class BuHuoPresenter @Inject constructor() : BasePresenter<BuHuoView>(), IB
             if (Constant.unauthorizedMessage == response.msg.trim()) {
                 view?.finishView()
             }else{
-                view?.showSuccess("保存失败," + response.msg)
+                view?.showMessage("保存失败," + response.msg)
             }
         }
     }
@@ -110,7 +110,7 @@ open class BuHuoPresenter @Inject constructor() : BasePresenter<BuHuoView>(), IB
     open fun onUpdateBatteryResponse(response: UpdateBatteryResponse) {
         dismissLoading()
         if (response.isData) {
-            view?.onSubmitFailed()
+            view?.onBatteryUpdated()
         } else {
             //登录过期的提示
             if (Constant.unauthorizedMessage == response.msg.trim()) {
