@@ -90,6 +90,10 @@ public class RefundTest {
         assertEquals("退款状态：等待审核", text(0, 0, R.id.tvStatus));
         assertEquals(View.VISIBLE, row(0, 0).findViewById(R.id.btnAgree).getVisibility());
         assertEquals(View.VISIBLE, row(0, 0).findViewById(R.id.btnRefuse).getVisibility());
+        RefundReviewAdapter review = (RefundReviewAdapter) list(0).getAdapter();
+        review.getItem(1).setRefundStatus("3");     // a row shows a refused refund, then is bound again
+        review.notifyDataSetChanged();
+        AppTestSupport.waitFor(() -> row(0, 1).findViewById(R.id.tvReason).getVisibility() == View.VISIBLE);
 
         SmartRefreshLayout refresh = tab(0).findViewById(R.id.mRefreshLayout);
         refresh.autoLoadMore();
@@ -97,6 +101,9 @@ public class RefundTest {
         refresh.autoRefresh();
         AppTestSupport.waitFor(() -> !refresh.isRefreshing());
         assertEquals(3, list(0).getAdapter().getItemCount());
+        for (int i = 0; i < 3; i++) {
+            assertEquals(View.GONE, row(0, i).findViewById(R.id.tvReason).getVisibility());
+        }
     }
 
     @Test

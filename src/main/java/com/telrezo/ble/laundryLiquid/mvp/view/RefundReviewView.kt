@@ -21,7 +21,7 @@ interface RefundReviewView : RefundView {
     */
    fun showReviewError(msg: String?)
     fun showReviewWarning(msg: String?)
-    fun showReviewSuccess(msg: String?)
+    fun showReviewFailure(msg: String?)
     fun showReviewNotice(msg: String?)
     override fun showRefundError(msg:String){}
     override fun showRefundWarning(msg: String){}

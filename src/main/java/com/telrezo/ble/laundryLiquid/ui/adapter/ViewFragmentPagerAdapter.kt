@@ -21,8 +21,8 @@ class ViewFragmentPagerAdapter(fm: FragmentManager, private val mTitles: ArrayLi
     private val fragments: List<BaseMvpFragment<*>> by lazy {
         if (type == Constant.codeNine) {
             listOf(
-                RefundReviewFragment.newInstance(mTitles[1]),
-                RefundRecordFragment.newInstance(mTitles[0])
+                RefundReviewFragment.newInstance(mTitles[0]),
+                RefundRecordFragment.newInstance(mTitles[1])
             )
         } else {
             listOf(

@@ -92,8 +92,11 @@ class RefundRecordFragment: BaseMvpFragment<RefundPresenter>(), RefundView {
     override fun showRefundDetail(data: RefundResponse.DataBean) {
         val refundResponseList = data.records
         if (refundResponseList.isEmpty() || refundResponseList[0] == null) {
-            requireView().findViewById<LinearLayout>(R.id.llEmptyView).visibility = View.VISIBLE
-            requireView().findViewById<RecyclerView>(R.id.mRecy).visibility = View.GONE
+            // An empty later page keeps the records already shown.
+            if (adapter.itemCount == 0) {
+                requireView().findViewById<LinearLayout>(R.id.llEmptyView).visibility = View.VISIBLE
+                requireView().findViewById<RecyclerView>(R.id.mRecy).visibility = View.GONE
+            }
         } else {
             requireView().findViewById<LinearLayout>(R.id.llEmptyView).visibility = View.GONE
             requireView().findViewById<RecyclerView>(R.id.mRecy).visibility = View.VISIBLE
@@ -204,7 +207,12 @@ class RefundRecordFragment: BaseMvpFragment<RefundPresenter>(), RefundView {
                         // clicked position.
                         val recordId = adapter.getRecord(position).id
                         val orderCode = adapter.getRecord(position).orderCode
-                        val channelNo = adapter.getRecord(position).channelNo.toString()
+                        val channelNo = adapter.getRecord(position).channelNo?.toString()
+                        // As on agree: with no channel number the request is not sent.
+                        if (channelNo.isNullOrEmpty()) {
+                            Toast.makeText(requireActivity(), "channelNo为空", Toast.LENGTH_SHORT).show()
+                            return
+                        }
                         presenter.refuseRefund(recordId, reason, orderCode, channelNo)
                     }
 
@@ -243,8 +251,10 @@ class RefundRecordFragment: BaseMvpFragment<RefundPresenter>(), RefundView {
      * @param msg 消息内容
      */
     override fun showRefundWarning(msg: String) {
-        // Unlike showRefundError, this leaves the list visible and only shows the empty view.
-        requireView().findViewById<LinearLayout>(R.id.llEmptyView).visibility = View.VISIBLE
+        // A failed load-more: the page steps back so the next pull asks for it again. Unlike
+        // showRefundError, this leaves the list visible, and shows the empty view only with no records.
+        page--
+        if (adapter.itemCount == 0) requireView().findViewById<LinearLayout>(R.id.llEmptyView).visibility = View.VISIBLE
         val mToast = Toast.makeText(requireActivity(), msg, Toast.LENGTH_SHORT)
         mToast.show()
         view?.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.finishLoadMore()

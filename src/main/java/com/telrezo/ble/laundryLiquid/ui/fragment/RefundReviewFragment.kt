@@ -70,13 +70,13 @@ class RefundReviewFragment : BaseMvpFragment<RefundPresenter>(), RefundReviewVie
 
     override fun showRefund(data: RefundReviewResponse.DataBean) {
         val records = data.records
-        // A non-empty list whose first entry is null is shown as the empty view.
+        // A non-empty list whose first entry is null counts as empty.
         if (records.isNotEmpty() && records[0] != null) {
             requireView().findViewById<LinearLayout>(R.id.llEmptyView).visibility = View.GONE
             requireView().findViewById<RecyclerView>(R.id.mRecy).visibility = View.VISIBLE
             // Appends, unlike showRefundDetail, which replaces the items and records pages.
             mAdapter.addItems(records)
-        } else {
+        } else if (mAdapter.itemCount == 0) {    // an empty later page keeps the rows shown
             requireView().findViewById<RecyclerView>(R.id.mRecy).visibility = View.GONE
             requireView().findViewById<LinearLayout>(R.id.llEmptyView).visibility = View.VISIBLE
         }
@@ -99,7 +99,7 @@ class RefundReviewFragment : BaseMvpFragment<RefundPresenter>(), RefundReviewVie
         view?.findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.mRefreshLayout)?.finishRefresh()
     }
 
-    override fun showReviewSuccess(data: String?) {
+    override fun showReviewFailure(data: String?) {
         requireView().findViewById<LinearLayout>(R.id.llEmptyView).visibility = View.VISIBLE
         requireView().findViewById<RecyclerView>(R.id.mRecy).visibility = View.GONE
         if (data != null) {
@@ -126,8 +126,10 @@ class RefundReviewFragment : BaseMvpFragment<RefundPresenter>(), RefundReviewVie
     }
 
     override fun showReviewError(data: String?) {
-        // Only the empty view is shown here; the list's visibility is left as it was.
-        requireView().findViewById<LinearLayout>(R.id.llEmptyView).visibility = View.VISIBLE
+        // A failed load-more: the page steps back so the next pull asks for it again. The list's
+        // visibility is left as it was; the empty view shows only with no rows.
+        page--
+        if (mAdapter.itemCount == 0) requireView().findViewById<LinearLayout>(R.id.llEmptyView).visibility = View.VISIBLE
         if (data != null) {
             Toast.makeText(requireActivity(), data, Toast.LENGTH_SHORT).show()
         }
@@ -196,7 +198,12 @@ class RefundReviewFragment : BaseMvpFragment<RefundPresenter>(), RefundReviewVie
                     override fun onEditInputConfirm(position: Int, content: String) {
                         val id = mAdapter.getItem(position).id
                         val orderCode = mAdapter.getItem(position).orderCode
-                        val channel = mAdapter.getItem(position).channelNo.toString()
+                        val channel = mAdapter.getItem(position).channelNo?.toString()
+                        // As on agree: with no channel number the request is not sent.
+                        if (channel == null || channel.isEmpty()) {
+                            Toast.makeText(requireActivity(), "channelNo为空", Toast.LENGTH_SHORT).show()
+                            return
+                        }
                         presenter.refuseRefund(id, content, orderCode, channel)
                     }
 

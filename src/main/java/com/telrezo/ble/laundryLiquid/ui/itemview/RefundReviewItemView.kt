@@ -34,6 +34,8 @@ class RefundReviewItemView @JvmOverloads constructor(
         val refundStatus: String = item.refundStatus ?: ""
         val btnAgree = findViewById<AppCompatButton>(R.id.btnAgree)
         val btnRefuse = findViewById<AppCompatButton>(R.id.btnRefuse)
+        // Hidden up front so that a reused row never keeps a reason from an earlier record.
+        findViewById<TextView>(R.id.tvReason).visibility = View.GONE
         when (refundStatus) {
             "0" -> {
                 // Every branch sets both buttons' visibility, so a reused row cannot keep buttons
@@ -64,8 +66,8 @@ class RefundReviewItemView @JvmOverloads constructor(
                 tvStatus.text = "退款状态：已驳回"
                 tvStatus.setTextColor(resources.getColor(R.color.red_btn_bg_pressed_color))
 
-                // The reason is made visible only for rejected records. A null reason is shown as
-                // "未知".
+                // The reason is made visible again only for rejected records. A null reason is shown
+                // as "未知".
                 val tvReason = findViewById<TextView>(R.id.tvReason)
                 tvReason.visibility = View.VISIBLE
                 tvReason.text = "拒绝原因:${if(null == item.refuseReason) "未知" else item.refuseReason}"

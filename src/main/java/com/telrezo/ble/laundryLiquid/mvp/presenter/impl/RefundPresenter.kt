@@ -151,7 +151,7 @@ class RefundPresenter(private val manager: IRecordManager) : BasePresenter<Refun
 
                 Constant.offsetZero -> {
                     if (Constant.unauthorizedMessage != response.msg.trim()) {
-                        if (view is RefundReviewView) (view as RefundReviewView).showReviewSuccess(response.msg)
+                        if (view is RefundReviewView) (view as RefundReviewView).showReviewFailure(response.msg)
                     } else {
                         view?.finishView()
                     }
