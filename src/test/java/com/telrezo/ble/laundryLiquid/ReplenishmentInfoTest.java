@@ -11,10 +11,12 @@ import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telrezo.ble.laundryLiquid.common.Constant;
 import com.telrezo.ble.laundryLiquid.ui.activity.CommonActivity;
 import com.telrezo.ble.laundryLiquid.ui.activity.MainActivity;
+import com.telrezo.ble.laundryLiquid.ui.adapter.TeamsListAdapter;
 
 
 import org.junit.After;
@@ -41,6 +43,14 @@ public class ReplenishmentInfoTest {
     @After
     public void stopBackend() throws Exception {
         backend.stop();
+    }
+
+    /** Serves the stand-in's data with these rows added to the named list instead. */
+    private void serve(String list, int from, int to, String row) throws Exception {
+        backend.stop();
+        backend = AppTestSupport.startBackend(data -> {
+            for (int i = from; i <= to; i++) data.getAsJsonArray(list).add(JsonParser.parseString(row.replace("#", "" + i)));
+        });
     }
 
     /** Mine tab, then the given row, then the page it opens. */
@@ -108,6 +118,43 @@ public class ReplenishmentInfoTest {
                 + "{\"id\":2,\"productCode\":\"P02\",\"currentNum\":1},{\"id\":4,\"productCode\":\"P01\",\"currentNum\":1}]}");
         pull(list, false);
         assertEmptyView();
+    }
+
+    @Test
+    public void theSiteGridPagesOnItsOwnAfterASiteIsPicked() throws Exception {
+        serve("teams", 4, 21, "{'id':#,'teamCode':'T#','teamName':'场地#'}");
+        open(R.id.llBuHuoInfo);
+        page.findViewById(R.id.llShowTeams).performClick();
+        GridView sites = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.gv_select);
+        AppTestSupport.waitFor(() -> sites.getAdapter().getCount() == 20 && sites.getChildCount() > 0);
+        sites.getChildAt(0).findViewById(R.id.llTeam).performClick();
+        AppTestSupport.waitFor(() -> count() == 2);
+
+        page.findViewById(R.id.llShowTeams).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pull(popup.getContentView().findViewById(R.id.freshLayout), true);
+        assertEquals("场地21", ((TeamsListAdapter) sites.getAdapter()).getItems().get(20).getTeamName());
+    }
+
+    @Test
+    public void electricityLoadMoreKeepsTheRowsAndAsksForAFailedPageAgain() throws Exception {
+        serve("cabinets", 1, 19, "{'id':10#,'cabinetNo':'C9#','teamCode':'T001','cabinetAddress':'阳光小区#号楼','electric':5,'specs':'2','channels':[]}");
+        open(R.id.llSupplementaryElectricityInfo);
+        AppTestSupport.waitFor(() -> count() == 20);
+        SmartRefreshLayout list = page.findViewById(R.id.mRefreshLayout);
+        AppTestSupport.serverCall(Constant.updateBatteryPath + "?cabinetNo=C10002&electric=90", null);
+        pull(list, true);                                   // page 2 is empty by now
+        assertEquals(20, count());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.mRecy).getVisibility());
+
+        AppTestSupport.serverCall(Constant.updateBatteryPath + "?cabinetNo=C10002&electric=5", null);
+        pull(list, false);
+        backend.stop();
+        int toasts = ShadowToast.shownToastCount();
+        pull(list, true);
+        pull(list, true);                                   // asks for page 2 again
+        assertEquals(toasts + 2, ShadowToast.shownToastCount());
+        backend = AppTestSupport.startBackend();
     }
 
     @Test

@@ -34,15 +34,13 @@ import com.telrezo.ble.laundryLiquid.ui.adapter.TeamsListAdapter
 class ReplenishmentInfoFragment : BaseMvpFragment<ReplenishmentInfoPresenter>(), ReplenishmentInfoView {
 
     /**
-     * Both lists share this page counter: either refresh resets it to 1, and either load-more
-     * advances it.
+     * Page counter and total page count of the main list (replenishment rows of the chosen team);
+     * teamPage and teamPages are the popup's team grid's own.
      */
     private var page = 1
-    /**
-     * Total page count from the latest response, overwritten by both showReplenishmentInfo and
-     * showTeams, so load-more is checked against whichever list answered last.
-     */
     private var pages = 0
+    private var teamPage = 1
+    private var teamPages = 0
     private val mAdapter: ReplenishmentInfoAdapter by lazy { ReplenishmentInfoAdapter(hostActivity) }
     private val mTeamsAdapter: TeamsListAdapter by lazy { TeamsListAdapter(hostActivity) }
 
@@ -74,16 +72,16 @@ class ReplenishmentInfoFragment : BaseMvpFragment<ReplenishmentInfoPresenter>(),
         refreshLayout = view.findViewById<SmartRefreshLayout>(R.id.freshLayout)
         refreshLayout?.apply {
             setOnRefreshListener {
-                page = 1  // 重置页码
-                presenter.loadReplenishmentInfo(page)  // 刷新数据
+                teamPage = 1  // 重置页码
+                presenter.loadReplenishmentInfo(teamPage)  // 刷新场地
             }
             setOnLoadMoreListener {
-                // The counter advances before the bound check, so it keeps rising past pages until
-                // a refresh resets it: with pages = 3 and page = 3, one pull gives 4, the next
-                // gives 5, and neither loads.
-                page++  // 增加页码
-                if (page <= pages) {
-                    presenter.refreshReplenishmentInfo(page)  // 加载更多
+                // The counter advances before the bound check, so it keeps rising past teamPages
+                // until a refresh resets it: with teamPages = 3 and teamPage = 3, one pull gives 4,
+                // the next gives 5, and neither loads.
+                teamPage++  // 增加页码
+                if (teamPage <= teamPages) {
+                    presenter.refreshReplenishmentInfo(teamPage)  // 加载更多场地
                 } else {
                     finishLoadMore()
                 }
@@ -175,7 +173,7 @@ class ReplenishmentInfoFragment : BaseMvpFragment<ReplenishmentInfoPresenter>(),
     private var refreshLayout: SmartRefreshLayout? = null  // 定义 refreshLayout
 
     override fun showTeamsInfo(data: TeamsResponse.DataBean) {
-        pages = data.pages
+        teamPages = data.pages
         val replenishmentTeamsData = data.records
         if (replenishmentTeamsData.isNotEmpty() && replenishmentTeamsData[0] != null) {
             requireView().findViewById<RelativeLayout>(R.id.rlContainer).visibility = View.VISIBLE
@@ -200,7 +198,7 @@ class ReplenishmentInfoFragment : BaseMvpFragment<ReplenishmentInfoPresenter>(),
             requireView().findViewById<LinearLayout>(R.id.llEmptyView).visibility = View.GONE
             requireView().findViewById<RecyclerView>(R.id.mRecy).visibility = View.VISIBLE
             mAdapter.addItems(replenishmentInfoData)
-        } else {
+        } else if (mAdapter.itemCount == 0) {
             requireView().findViewById<RecyclerView>(R.id.mRecy).visibility = View.GONE
             requireView().findViewById<LinearLayout>(R.id.llEmptyView).visibility = View.VISIBLE
         }
@@ -219,7 +217,8 @@ class ReplenishmentInfoFragment : BaseMvpFragment<ReplenishmentInfoPresenter>(),
     }
 
     override fun showReplenishmentWarning(msg: String) {
-        requireView().findViewById<LinearLayout>(R.id.llEmptyView).visibility = View.VISIBLE
+        page--  // 加载失败，下次上拉重新请求这一页
+        if (mAdapter.itemCount == 0) requireView().findViewById<LinearLayout>(R.id.llEmptyView).visibility = View.VISIBLE
         Toast.makeText(requireActivity(), msg, Toast.LENGTH_SHORT).show()
         view?.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.finishLoadMore()
     }
@@ -255,13 +254,14 @@ class ReplenishmentInfoFragment : BaseMvpFragment<ReplenishmentInfoPresenter>(),
 
 
     override fun showReplenishmentStatus(msg: String) {
+        teamPage--  // 加载失败，下次上拉重新请求这一页
         refreshLayout?.finishLoadMore()
         Toast.makeText(requireActivity(), msg, Toast.LENGTH_SHORT).show()
     }
 
     override fun initData() {
         super.initData()
-        presenter.loadReplenishmentInfo(page)
+        presenter.loadReplenishmentInfo(teamPage)
     }
 
     override fun getLayoutId(): Int {

@@ -86,7 +86,7 @@ class SupplementaryElectricityInfoFragment : BaseMvpFragment<SupplementaryElectr
             llEmptyView.visibility = View.GONE
             mRecy.visibility = View.VISIBLE
             mAdapter.addItems(data.records)
-        }else{
+        }else if (mAdapter.itemCount == 0){
             mRecy.visibility = View.GONE
             llEmptyView.visibility = View.VISIBLE
         }
@@ -98,7 +98,8 @@ class SupplementaryElectricityInfoFragment : BaseMvpFragment<SupplementaryElectr
      * @param msg [String]提示
      */
     override fun showSupplementaryWarning(msg: String) {
-        llEmptyView.visibility = View.VISIBLE
+        currentPage -= 1    // 加载失败，下次上拉重新请求这一页
+        if (mAdapter.itemCount == 0) llEmptyView.visibility = View.VISIBLE
         Toast.makeText(requireActivity(), msg, Toast.LENGTH_SHORT).show()
         mRefreshLayout?.finishLoadMore()
     }
