@@ -201,8 +201,10 @@ public class BuHuoTest {
 
     @Test
     public void restockSavesCountsAndClearsTheFlag() throws Exception {
-        cabinet.setReplenishFlag(true);
         MainActivity main = scanned();
+        row(main, 3);                       // the channels are listed before the flag is seen
+        cabinet.setReplenishFlag(true);
+        scan(main, R.id.rlScan, QR);
         waitFor(() -> !cabinet.isReplenishFlag());
         String counts = AppTestSupport.serverCall(Constant.runCabinetProductListPath + "?cabinetNo=C10001", null);
         assertTrue(counts, counts.contains("\"currentNum\":0") && !counts.contains("\"currentNum\":2")); // the flag keeps the stock
