@@ -10,9 +10,11 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telrezo.ble.laundryLiquid.ui.activity.LoginActivity;
 import com.telrezo.ble.laundryLiquid.ui.activity.MainActivity;
 import com.telrezo.ble.laundryLiquid.utli.SPUtil;
@@ -121,6 +123,20 @@ public final class AppTestSupport {
             assertEquals(200, response.code());
             return response.body().string();
         }
+    }
+
+    /**
+     * Pulls load more while the back-end can't be reached (the saved base URL points at a closed
+     * port): the failure shows and the rows stay in view. Then pulls again with the back-end back.
+     */
+    public static void loadMoreFailsThenAgain(SmartRefreshLayout refresh, String failure) throws Exception {
+        SPUtil.INSTANCE.put(RuntimeEnvironment.getApplication(), Constant.urlTypeKey, "https://127.0.0.1:1");
+        refresh.autoLoadMore();
+        waitFor(() -> failure.equals(lastToast()) && !refresh.isLoading());
+        assertEquals(View.VISIBLE, refresh.findViewById(R.id.mRecy).getVisibility());
+        assertEquals(View.GONE, refresh.findViewById(R.id.llEmptyView).getVisibility());
+        SPUtil.INSTANCE.put(RuntimeEnvironment.getApplication(), Constant.urlTypeKey, Constant.baseUrl);
+        refresh.autoLoadMore();
     }
 
     /** Fails while a loading dialog is still on screen. */

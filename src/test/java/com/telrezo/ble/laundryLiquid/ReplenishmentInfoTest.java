@@ -133,6 +133,7 @@ public class ReplenishmentInfoTest {
         page.findViewById(R.id.llShowTeams).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         pull(popup.getContentView().findViewById(R.id.freshLayout), true);
+        assertEquals(21, sites.getAdapter().getCount()); // the prices tab's grid got the same answer
         assertEquals("场地21", ((TeamsListAdapter) sites.getAdapter()).getItems().get(20).getTeamName());
     }
 

@@ -12,18 +12,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.telrezo.ble.laundryLiquid.common.Constant;
 import com.telrezo.ble.laundryLiquid.ui.activity.CommonActivity;
 import com.telrezo.ble.laundryLiquid.ui.activity.MainActivity;
 import com.telrezo.ble.laundryLiquid.ui.activity.SalesRecordActivity;
-import com.telrezo.ble.laundryLiquid.utli.SPUtil;
 
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stub.backend.BackendServer;
 
@@ -55,20 +52,6 @@ public class SalesRecordTest {
 
     private static int rows(RecyclerView list) {
         return list.getAdapter().getItemCount();
-    }
-
-    /**
-     * Pulls load more while the back-end can't be reached (the saved base URL points at a closed
-     * port): the failure shows and the rows stay in view. Then pulls again with the back-end back.
-     */
-    static void loadMoreFailsThenAgain(SmartRefreshLayout refresh, String failure) throws Exception {
-        SPUtil.INSTANCE.put(RuntimeEnvironment.getApplication(), Constant.urlTypeKey, "https://127.0.0.1:1");
-        refresh.autoLoadMore();
-        AppTestSupport.waitFor(() -> failure.equals(AppTestSupport.lastToast()) && !refresh.isLoading());
-        assertEquals(View.VISIBLE, refresh.findViewById(R.id.mRecy).getVisibility());
-        assertEquals(View.GONE, refresh.findViewById(R.id.llEmptyView).getVisibility());
-        SPUtil.INSTANCE.put(RuntimeEnvironment.getApplication(), Constant.urlTypeKey, Constant.baseUrl);
-        refresh.autoLoadMore();
     }
 
     @Test
@@ -110,14 +93,14 @@ public class SalesRecordTest {
         SalesRecordActivity records = openSalesRecords();
         RecyclerView list = records.findViewById(R.id.mRecy);
         AppTestSupport.waitFor(() -> rows(list) == 20 && list.getChildCount() > 0);
-        loadMoreFailsThenAgain(records.findViewById(R.id.mRefreshLayout), "获取销售记录失败，连接失败");
+        AppTestSupport.loadMoreFailsThenAgain(records.findViewById(R.id.mRefreshLayout), "获取销售记录失败，连接失败");
         AppTestSupport.waitFor(() -> rows(list) == 24);
 
         list.getChildAt(0).findViewById(R.id.btnDetail).performClick();
         CommonActivity detail = AppTestSupport.next(records, CommonActivity.class);
         RecyclerView items = detail.findViewById(R.id.mRecy);
         AppTestSupport.waitFor(() -> rows(items) == 20);
-        loadMoreFailsThenAgain(detail.findViewById(R.id.mRefreshLayout), "连接失败");
+        AppTestSupport.loadMoreFailsThenAgain(detail.findViewById(R.id.mRefreshLayout), "连接失败");
         AppTestSupport.waitFor(() -> rows(items) == 21);
     }
 

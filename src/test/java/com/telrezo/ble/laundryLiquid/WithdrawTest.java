@@ -211,7 +211,7 @@ public class WithdrawTest {
         openDialog(main).findViewById(R.id.tvIncomeDetail).performClick();
         View page = page(AppTestSupport.next(main, CommonActivity.class), 1);
         AppTestSupport.waitFor(() -> rows(page) == 20);
-        SalesRecordTest.loadMoreFailsThenAgain((SmartRefreshLayout) page, "连接失败");
+        AppTestSupport.loadMoreFailsThenAgain((SmartRefreshLayout) page, "连接失败");
         AppTestSupport.waitFor(() -> rows(page) == 21);
     }
 

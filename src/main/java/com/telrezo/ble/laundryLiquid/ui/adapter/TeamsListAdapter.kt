@@ -25,10 +25,11 @@ class TeamsListAdapter(private val context: Context) : BaseAdapter() {
     fun getItems(): ArrayList<TeamsResponse.DataBean.RecordsBean> = this.items
 
     /**
-     * Keeps boxList itself, so a later addItems appends into the caller's list.
+     * Keeps a copy of boxList: the bus hands the same answer to every screen with a site grid, and
+     * a later addItems must append to this grid alone.
      */
     fun setItems(boxList: ArrayList<TeamsResponse.DataBean.RecordsBean>) {
-        this.items = boxList
+        this.items = ArrayList(boxList)
         notifyDataSetChanged()
     }
 

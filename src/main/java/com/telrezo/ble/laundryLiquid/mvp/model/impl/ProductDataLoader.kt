@@ -19,6 +19,9 @@ internal class ProductDataLoader(
     private val lifecycleProvider: LifecycleProvider<*>
 ) : Func1<Any?, Disposable?> {
 
+    // The type tag as loadProducts set it for this request; a later request sets its own.
+    private val type = impl.type
+
     /**
      * p0 is ignored. This returns the subscription's Disposable so the caller can cancel the
      * request, or null if bindToLifecycle gives null.
@@ -31,7 +34,7 @@ internal class ProductDataLoader(
             .addHeader("Authorization", "${impl.tokenType} ${impl.token}")
             .asObject(ProductInfoResponse::class.java)
             .bindToLifecycle(lifecycleProvider)
-            ?.subscribe(ProductListSuccessConsumer(impl, result), ProductListErrorConsumer(impl, result))
+            ?.subscribe(ProductListSuccessConsumer(type, result), ProductListErrorConsumer(type, result))
     }
 
 }

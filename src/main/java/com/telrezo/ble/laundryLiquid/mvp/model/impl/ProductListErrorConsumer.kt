@@ -10,11 +10,11 @@ import rx.functions.Func1
 
 /**
  * 获取商品列表失败的消费者
- * @property impl BuHuoManagerImpl
+ * @property type 请求发出时的类型标记
  * @property result Ref.ObjectRef<ProductInfoResponse?>
  */
 internal class ProductListErrorConsumer(
-    private val impl: BuHuoManagerImpl,
+    private val type: Int,
     private val result: Ref.ObjectRef<ProductInfoResponse?>
 ) : Consumer<Throwable?> {
 
@@ -31,8 +31,8 @@ internal class ProductListErrorConsumer(
         }
 
 
-        // The tag comes from impl at this moment, matching what the success consumer does.
-        result.element?.type = impl.type
+        // The tag of this request, as in the success consumer.
+        result.element?.type = type
 
 
         if (t != null) {

@@ -10,11 +10,11 @@ import rx.functions.Func1
 
 /**
  * 获取商品列表成功的消费者
- * @property impl BuHuoManagerImpl
+ * @property type 请求发出时的类型标记
  * @property result Ref.ObjectRef<ProductInfoResponse?>
  */
 internal class ProductListSuccessConsumer(
-    private val impl: BuHuoManagerImpl,
+    private val type: Int,
     private val result: Ref.ObjectRef<ProductInfoResponse?>
 ) : Consumer<ProductInfoResponse?> {
 
@@ -25,7 +25,7 @@ internal class ProductListSuccessConsumer(
         result.element?.code = Constant.roleThree
 
 
-        result.element?.type = impl.type
+        result.element?.type = type
 
         // The bus function reads result.element when it is called, not t as it is now. A later
         // write to the shared box by either consumer changes what gets delivered.
