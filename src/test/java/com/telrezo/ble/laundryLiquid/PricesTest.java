@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
@@ -64,7 +63,7 @@ public class PricesTest {
     /** Taps the row and returns the grid of the popup it opens, once it holds the given count. */
     private static GridView popup(MainActivity main, int row, int count) throws Exception {
         main.findViewById(row).performClick();
-        PopupWindow popup = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         GridView grid = popup.getContentView().findViewById(R.id.gv_select);
         AppTestSupport.waitFor(() -> grid.getAdapter().getCount() == count && grid.getChildCount() == count);
         return grid;
