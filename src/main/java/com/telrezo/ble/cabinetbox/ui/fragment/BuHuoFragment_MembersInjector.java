@@ -1,4 +1,4 @@
-package com.telrezo.ble.cabinetbox.ui.frOnItemClickt;
+package com.telrezo.ble.cabinetbox.ui.fragment;
 
 import dagger.MembersInjector;
 
