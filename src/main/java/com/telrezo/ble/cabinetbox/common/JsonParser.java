@@ -22,10 +22,10 @@ public class JsonParser<T> extends AbstractParser<T> {
     }
 
     @Override
-    public T a(Response response) throws IOException {
+    public T onParse(Response response) throws IOException {
 
-        String s = c(response);
-        Type type = this.a;
+        String s = getResult(response);
+        Type type = mType;
         // A String target skips fastjson and gets the body text unchanged, which is why the cast
         // below holds.
         if (type == String.class) {

@@ -17,9 +17,9 @@ public class MyPost extends AbstractPostParam {
 
     @Override
     public RequestBody getRequestBody() {
-        Logger.a("this=" + getParams());
+        Logger.d("this=" + getParams());
         String key = String.valueOf(getParams().get("key"));
-        Logger.a("key=" + key);
-        return BuildUtil.a(key);
+        Logger.d("key=" + key);
+        return BuildUtil.buildJsonRequestBody(key);
     }
 }

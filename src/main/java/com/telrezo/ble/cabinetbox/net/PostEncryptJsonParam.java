@@ -18,6 +18,6 @@ public class PostEncryptJsonParam extends AbstractPostParam {
     @Override
     public RequestBody getRequestBody() {
         String key = String.valueOf(getParams().get("key"));
-        return BuildUtil.a(key);
+        return BuildUtil.buildJsonRequestBody(key);
     }
 }

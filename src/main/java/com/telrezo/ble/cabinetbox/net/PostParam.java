@@ -21,13 +21,13 @@ public class PostParam extends AbstractPostParam {
     @Override
     public RequestBody getRequestBody() {
         // only the parameter names are logged, the values contain the password
-        Logger.a("this=" + getParams().keySet());
+        Logger.d("this=" + getParams().keySet());
         String username = String.valueOf(getParams().get("username"));
         String password = String.valueOf(getParams().get("password"));
-        Logger.a("username:" + username);
+        Logger.d("username:" + username);
         Map<String, String> params = new HashMap<>();
         params.put("username", username);
         params.put("password", password);
-        return BuildUtil.a(params);
+        return BuildUtil.buildJsonRequestBody(params);
     }
 }

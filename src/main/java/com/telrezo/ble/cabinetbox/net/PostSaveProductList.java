@@ -17,8 +17,8 @@ public class PostSaveProductList extends AbstractPostParam {
 
     @Override
     public RequestBody getRequestBody() {
-        Logger.a("this=" + getParams());
+        Logger.d("this=" + getParams());
         String productList = String.valueOf(getParams().get("key"));
-        return BuildUtil.a(productList);
+        return BuildUtil.buildJsonRequestBody(productList);
     }
 }
