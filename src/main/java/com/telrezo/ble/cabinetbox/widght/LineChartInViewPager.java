@@ -24,7 +24,7 @@ public class LineChartInViewPager extends LineChart {
         super(context, attrs, defStyleAttr);
     }
 
-    PointF lastTouch = new PointF();
+    PointF downPoint = new PointF();
 
     @SuppressLint({"ClickableViewAccessibility"})
     @Override
@@ -33,14 +33,14 @@ public class LineChartInViewPager extends LineChart {
         // getAction is not masked, so secondary pointer events fall to the default branch.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                lastTouch.x = event.getX();
-                lastTouch.y = event.getY();
+                downPoint.x = event.getX();
+                downPoint.y = event.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                // Distance is measured from the down point, since lastTouch is not updated on
+                // Distance is measured from downPoint, which is not updated on
                 // move. Only zoomed charts (scale > 1) with more than 5 px of horizontal travel
                 // claim the gesture.
-                if (getScaleX() > 1 && Math.abs(event.getX() - lastTouch.x) > 5) {
+                if (getScaleX() > 1 && Math.abs(event.getX() - downPoint.x) > 5) {
                     //告诉父类不要拦截事件
                     getParent().requestDisallowInterceptTouchEvent(true);
                 }
