@@ -31,8 +31,8 @@ public final class HomeModule_ProviderHomeManagerFactory implements Factory<IHom
    * The module's result must be non-null, or checkNotNull throws NullPointerException here with
    * this message.
    */
-  public static IHomeManager provideHomeManager(HomeModule instance, HomeManagerImpl iHomeManager) {
-    return Preconditions.checkNotNull(instance.provideHomeManager(iHomeManager),
+  public static IHomeManager provideHomeManager(HomeModule instance, HomeManagerImpl homeManager) {
+    return Preconditions.checkNotNull(instance.provideHomeManager(homeManager),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
