@@ -5,13 +5,13 @@ import com.telrezo.ble.laundryLiquid.common.Constant
 import com.telrezo.ble.laundryLiquid.randomInt
 
 object BleData {
-    private val b0: Byte by lazy { "4C".toInt(16).toByte() }
-    private val b1: Byte by lazy { "57".toInt(16).toByte() }
-    private val b2: Byte by lazy { "01".toInt(16).toByte() }
+    private val header0: Byte by lazy { "4C".toInt(16).toByte() }
+    private val header1: Byte by lazy { "57".toInt(16).toByte() }
+    private val version: Byte by lazy { "01".toInt(16).toByte() }
     /**
      * Only the low 8 bits of the page size are kept, and it is read once, on first access.
      */
-    private val b4: Byte by lazy { Constant.maxPageSize.toByte() }
+    private val pageSizeByte: Byte by lazy { Constant.maxPageSize.toByte() }
     val normalTime: Long by lazy { 15000L }
     /** The plain inner block of the last command or refill frame built; an open reply echoes its data bytes. */
     var lastPlain = byteArrayOf()
@@ -74,7 +74,7 @@ object BleData {
         return header + crcByte
     }
 
-    fun buildRandomFrame(boxSize: Byte, data: Byte, mac: String, deviceName: String): ByteArray {
+    fun buildCommandFrame(frameSeq: Byte, data: Byte, mac: String, deviceName: String): ByteArray {
         // The random first byte makes repeated identical commands encrypt to different bytes.
         val plain = byteArrayOf(
             randomInt(0, 255).toByte(),
@@ -86,15 +86,15 @@ object BleData {
         )
         Logger.d("补货明文数据=" + BleUtils.bytesToHex(plain))
         lastPlain = plain
-        val liquidTimeBytes = BleUtils.cCrypt_EnCrypt(plain, 9)
+        val encryptedCommand = BleUtils.cCrypt_EnCrypt(plain, 9)
         // The 7-byte prefix plus the 9 encrypted bytes makes the 16 bytes buildFrame expects.
-        val temp: ByteArray = byteArrayOf(b0, b1, b2, boxSize, b4, 0x90.toByte(), 9)
-        val bytes: ByteArray = temp + liquidTimeBytes
+        val temp: ByteArray = byteArrayOf(header0, header1, version, frameSeq, pageSizeByte, 0x90.toByte(), 9)
+        val bytes: ByteArray = temp + encryptedCommand
         return buildFrame(bytes, mac, deviceName)
     }
 
     fun buildCalibrateLiquidFrame(
-        boxSize: Byte, liquidTime: Long, mac: String, deviceName: String
+        frameSeq: Byte, liquidTime: Long, mac: String, deviceName: String
     ): ByteArray {
         val plain = byteArrayOf(
             randomInt(0, 255).toByte(),
@@ -110,18 +110,18 @@ object BleData {
         Logger.d("校准出液时间=" + BleUtils.bytesToHex(plain))
         val liquidTimeBytes = BleUtils.cCrypt_EnCrypt(plain, 9)
         val temp: ByteArray =
-            byteArrayOf(b0, b1, b2, boxSize, b4, 0x90.toByte(), 9)
+            byteArrayOf(header0, header1, version, frameSeq, pageSizeByte, 0x90.toByte(), 9)
         val bytes: ByteArray = temp + liquidTimeBytes
         return buildFrame(bytes, mac, deviceName)
     }
 
-    fun buildCCryptFrame(boxSize: Byte, mac: String, deviceName: String): ByteArray {
+    fun buildStatusQueryFrame(frameSeq: Byte, mac: String, deviceName: String): ByteArray {
         val data = byteArrayOf(
-            b0,
-            b1,
-            b2,
-            boxSize,
-            b4,
+            header0,
+            header1,
+            version,
+            frameSeq,
+            pageSizeByte,
             0xA0.toByte(),
             0x02.toByte(),
             0x80.toByte(),
@@ -140,13 +140,13 @@ object BleData {
         return frame
     }
 
-    fun buildCalibrateStandardFrame(boxSize: Byte, data: Long, mac: String, deviceName: String): ByteArray {
+    fun buildCalibrateStandardFrame(frameSeq: Byte, data: Long, mac: String, deviceName: String): ByteArray {
         val cmd = byteArrayOf(
-            b0,
-            b1,
-            b2,
-            boxSize,
-            b4,
+            header0,
+            header1,
+            version,
+            frameSeq,
+            pageSizeByte,
             0xB0.toByte(),
             0x03,
             0x88.toByte(),
@@ -165,13 +165,13 @@ object BleData {
         return frame
     }
 
-    fun buildClearFlagFrame(boxSize: Byte, mac: String, deviceName: String): ByteArray {
+    fun buildClearFlagFrame(frameSeq: Byte, mac: String, deviceName: String): ByteArray {
         val cmd = byteArrayOf(
-            b0,
-            b1,
-            b2,
-            boxSize,
-            b4,
+            header0,
+            header1,
+            version,
+            frameSeq,
+            pageSizeByte,
             0xB0.toByte(),
             0x03,
             0x87.toByte(),
@@ -189,13 +189,13 @@ object BleData {
         return frame
     }
 
-    fun buildRefillFrame(boxSize: Byte, mac: String, deviceName: String): ByteArray {
+    fun buildRefillFrame(frameSeq: Byte, mac: String, deviceName: String): ByteArray {
         val plain = byteArrayOf(randomInt(0, 255).toByte(), "B5".toInt(16).toByte(), "01".toInt(16).toByte(), "B0".toInt(16).toByte(), 1, 1, 0x00, 0x00, 0x00)
         Logger.d("补货明文数据=" + BleUtils.bytesToHex(plain))
         lastPlain = plain
-        val liquidTimeBytes = BleUtils.cCrypt_EnCrypt(plain, 9)
-        val temp: ByteArray = byteArrayOf(b0, b1, b2, boxSize, b4, 0x90.toByte(), 9)
-        val bytes: ByteArray = temp + liquidTimeBytes
+        val encryptedCommand = BleUtils.cCrypt_EnCrypt(plain, 9)
+        val temp: ByteArray = byteArrayOf(header0, header1, version, frameSeq, pageSizeByte, 0x90.toByte(), 9)
+        val bytes: ByteArray = temp + encryptedCommand
         return buildFrame(bytes, mac, deviceName)
     }
 }

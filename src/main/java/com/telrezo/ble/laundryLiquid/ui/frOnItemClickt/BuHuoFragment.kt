@@ -785,7 +785,7 @@ private var replenishStage=1    //补货状态，一阶段，二阶段
     private fun sendStatusQuery() {
         handler.postDelayed({
             if (connectState == 1) {
-                writeData(bleDevice, BleData.buildCCryptFrame(nextFrameSeq(), macAddress!!, boxName!!),1)
+                writeData(bleDevice, BleData.buildStatusQueryFrame(nextFrameSeq(), macAddress!!, boxName!!),1)
             } else {
                 showSnackbar("蓝牙已断开")
             }
@@ -804,7 +804,7 @@ private var replenishStage=1    //补货状态，一阶段，二阶段
     }
     @SuppressLint("CheckResult")
     private fun sendCommand(command: Byte, bleDevice: BleDevice?) {
-        writeData(bleDevice, BleData.buildRandomFrame(nextFrameSeq(), command, macAddress!!, boxName!!),0)
+        writeData(bleDevice, BleData.buildCommandFrame(nextFrameSeq(), command, macAddress!!, boxName!!),0)
     }
     /**
      * 校准出液时间
