@@ -9,19 +9,19 @@ abstract class BaseMVPActivity<T : BasePresenter<out IView>> : BaseActivity() {
 
     @Inject lateinit var presenter: T
 
-    private var viewCache13: HashMap<Int, View?>? = null
+    private var viewCache: HashMap<Int, View?>? = null
 
     /**
      * Uses its own cache, separate from BaseActivity's; misses are stored as null and retried.
      */
     override fun findCachedView(id: Int): View? {
-        if (viewCache13 == null) {
-            viewCache13 = HashMap()
+        if (viewCache == null) {
+            viewCache = HashMap()
         }
-        var view = viewCache13!![id]
+        var view = viewCache!![id]
         if (view == null) {
             view = findViewById(id)
-            viewCache13!![id] = view
+            viewCache!![id] = view
         }
         return view
     }
