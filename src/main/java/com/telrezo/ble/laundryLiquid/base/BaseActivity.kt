@@ -216,7 +216,7 @@ abstract class BaseActivity : RxAppCompatActivity(), IView {
     }
 
     /**
-     * Throws if called before initComponent in onCreate, since activityComponent is lateinit.
+     * Throws if called before initComponent in onCreate, since appComponent is lateinit.
      */
     override fun getLifecycleProvider(): LifecycleProvider<*>{
         return appComponent.getLifecycleProvider()
@@ -238,7 +238,7 @@ abstract class BaseActivity : RxAppCompatActivity(), IView {
 
     /**
      * Order matters: the layout is set before views are looked up, and initComponent runs before
-     * initExtras, initView and initData so those can use activityComponent. ultimateBarEnabled
+     * initExtras, initView and initData so those can use appComponent. ultimateBarEnabled
      * must be set before this runs, for example in a subclass initializer.
      */
     override fun onCreate(savedInstanceState : Bundle?) {
