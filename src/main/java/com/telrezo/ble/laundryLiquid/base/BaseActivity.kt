@@ -180,7 +180,7 @@ abstract class BaseActivity : RxAppCompatActivity(), IView {
     }
     fun showNetErrorDialog(){
         if (netDialog?.isShowing == true) return
-        netDialog = SweetAlertDialog(this, 3)
+        netDialog = SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
                 .setTitleText("请检查网络?")
                 .setContentText("当前无网络可使用\r\n请确保您已开启Wi-Fi或移动数据!")
                 .setConfirmText("确定")

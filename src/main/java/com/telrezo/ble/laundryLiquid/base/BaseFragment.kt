@@ -174,7 +174,7 @@ abstract class BaseFragment : RxFragment() , IView{
         Logger.d("showNetDialog=${netDialog}")
         if (netDialog?.isShowing == true) return
 
-        netDialog = SweetAlertDialog(hostActivity, 3)
+        netDialog = SweetAlertDialog(hostActivity, SweetAlertDialog.WARNING_TYPE)
             .setTitleText("请检查网络?")
             .setContentText("当前无网络可使用\r\n请确保您已开启Wi-Fi或移动数据!")
             .setConfirmText("确定")
