@@ -2,6 +2,7 @@ package com.telrezo.ble.laundryLiquid.exception
 
 import android.util.Log
 import com.google.gson.JsonParseException
+import com.telrezo.ble.laundryLiquid.common.Constant
 import com.telrezo.ble.laundryLiquid.exception.ExceptionHandle.ERROR
 import java.io.IOException
 import java.net.ConnectException
@@ -76,7 +77,7 @@ class ExceptionHandle {
                 ex = ResponseThrowable(e, ERROR.getServerErrorCodeValue())
                 // Only a message equal to "Unauthorized" after trimming is kept, and it is kept
                 // untrimmed; a null or any other message becomes "服务器错误".
-                ex.message = if ("Unauthorized" == e.message?.trim()) e.message else "服务器错误"
+                ex.message = if (Constant.unauthorizedMessage == e.message?.trim()) e.message else "服务器错误"
                 return ex
             } else if (e is SSLHandshakeException) {  //均视为证书验证失败
                 ex =
