@@ -27,7 +27,7 @@ fun Context.getVersionName(): String = packageManager.getPackageInfo(packageName
 /**
  *设置TextWatch和lambada
  */
-inline fun EditText.afterTextChanged2(crossinline afterTextChanged: (String) -> Unit) {
+inline fun EditText.afterTextChanged(crossinline afterTextChanged: (String) -> Unit) {
     this.addTextChangedListener(object : TextWatcher {
         override fun afterTextChanged(editable: Editable?) {
             // The callback receives trimmed text.

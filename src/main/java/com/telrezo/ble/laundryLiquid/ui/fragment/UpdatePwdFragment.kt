@@ -6,7 +6,7 @@ import android.support.design.widget.TextInputLayout
 import android.widget.Toast
 import com.jakewharton.rxbinding2.view.RxView
 import com.telrezo.ble.laundryLiquid.R
-import com.telrezo.ble.laundryLiquid.afterTextChanged2
+import com.telrezo.ble.laundryLiquid.afterTextChanged
 import com.telrezo.ble.laundryLiquid.base.BaseMvpFragment
 import com.telrezo.ble.laundryLiquid.common.Constant
 import com.telrezo.ble.laundryLiquid.dagger2.component.DaggerUpdatePwdComponent
@@ -42,7 +42,7 @@ class UpdatePwdFragment : BaseMvpFragment<LoginPresenter>(), LoginView {
         super.initView()
         // The live check uses the untrimmed text, so spaces alone clear the field error even
         // though the submit check still rejects them.
-        view!!.findViewById<TextInputEditText>(R.id.tie_old_pwd).afterTextChanged2{
+        view!!.findViewById<TextInputEditText>(R.id.tie_old_pwd).afterTextChanged{
             if (it.isEmpty()) {
                 view!!.findViewById<TextInputLayout>(R.id.til_old_pwd).error = "密码不能为空"
                 view!!.findViewById<TextInputLayout>(R.id.til_old_pwd).isErrorEnabled = true
@@ -50,7 +50,7 @@ class UpdatePwdFragment : BaseMvpFragment<LoginPresenter>(), LoginView {
                 view!!.findViewById<TextInputLayout>(R.id.til_old_pwd).isErrorEnabled = false
             }
         }
-        view!!.findViewById<TextInputEditText>(R.id.tie_new_pwd1).afterTextChanged2{
+        view!!.findViewById<TextInputEditText>(R.id.tie_new_pwd1).afterTextChanged{
             if (it.isEmpty()) {
                 view!!.findViewById<TextInputLayout>(R.id.til_new_pwd1).error = "密码不能为空"
                 view!!.findViewById<TextInputLayout>(R.id.til_new_pwd1).isErrorEnabled = true
@@ -58,7 +58,7 @@ class UpdatePwdFragment : BaseMvpFragment<LoginPresenter>(), LoginView {
                 view!!.findViewById<TextInputLayout>(R.id.til_new_pwd1).isErrorEnabled = false
             }
         }
-        view!!.findViewById<TextInputEditText>(R.id.tie_new_pwd2).afterTextChanged2{
+        view!!.findViewById<TextInputEditText>(R.id.tie_new_pwd2).afterTextChanged{
             if (it.isEmpty()) {
                 view!!.findViewById<TextInputLayout>(R.id.til_new_pwd2).error = "密码不能为空"
                 view!!.findViewById<TextInputLayout>(R.id.til_new_pwd2).isErrorEnabled = true
