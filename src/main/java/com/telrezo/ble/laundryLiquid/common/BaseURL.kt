@@ -10,7 +10,7 @@ class BaseURL private constructor() {
          * Reads the stored value under the url-type key, passing Constant's base URL as the
          * default.
          */
-        fun getBaseUrl(): String {
+        val baseUrl: String get() {
             return SPUtil.get(App.instance, Constant.urlTypeKey, Constant.baseUrl).toString()
         }
     }

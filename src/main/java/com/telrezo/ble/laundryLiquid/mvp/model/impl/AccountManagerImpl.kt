@@ -49,7 +49,7 @@ class AccountManagerImpl @Inject constructor(): IAccountManager {
         lifecycleProvider: LifecycleProvider<*>
     ) {
         var result: WithdrawResponse? = null
-        RxHttp.get(BaseURL.getBaseUrl() + Constant.transfersPath)
+        RxHttp.get(BaseURL.baseUrl + Constant.transfersPath)
             .add("extractMoney", extractMoney)
             .add("extractWay", extractWay)
             .add("extractRemark", extractRemark)
@@ -78,7 +78,7 @@ class AccountManagerImpl @Inject constructor(): IAccountManager {
 
     override fun logout(lifecycleProvider: LifecycleProvider<*>) {
         var result: LoginOutResponse? = null
-        RxHttp.get(BaseURL.getBaseUrl() + Constant.removeTokenPath)
+        RxHttp.get(BaseURL.baseUrl + Constant.removeTokenPath)
             .addHeader("Authorization", "$tokenType $token")
             .asObject(LoginOutResponse::class.java)
             .bindToLifecycle(lifecycleProvider)
@@ -105,7 +105,7 @@ class AccountManagerImpl @Inject constructor(): IAccountManager {
         // Fetch the token, store it, then load the user info with it
         RxBus.getInstance().post(Func1{
             var result:LoginResponse? = null
-            RxHttp.postForm(BaseURL.getBaseUrl()+Constant.oauthTokenPath)
+            RxHttp.postForm(BaseURL.baseUrl+Constant.oauthTokenPath)
                 .add("username",username)
                 .add("password",password)
                 .add("grant_type","password")
@@ -121,7 +121,7 @@ class AccountManagerImpl @Inject constructor(): IAccountManager {
                 .flatMap{
                     // Uses the token from this response directly rather than reading it back from
                     // preferences.
-                    RxHttp.get(BaseURL.getBaseUrl()+Constant.userInfoPath)
+                    RxHttp.get(BaseURL.baseUrl+Constant.userInfoPath)
                         .addHeader("Authorization","${it.token_type} ${it.access_token}")
                         .asObject(LoginResponse::class.java)
                 }
@@ -157,7 +157,7 @@ class AccountManagerImpl @Inject constructor(): IAccountManager {
 
     ) {
         var result: UpdatePwdResponse?=null
-        RxHttp.putJson(BaseURL.getBaseUrl() + Constant.userEditPath)
+        RxHttp.putJson(BaseURL.baseUrl + Constant.userEditPath)
             .add("password", password)
             .add("newpassword1", newpassword1)
             .add("newpassword2", newpassword2)
@@ -185,7 +185,7 @@ class AccountManagerImpl @Inject constructor(): IAccountManager {
 
     override fun loadAccount(lifecycleProvider: LifecycleProvider<*>) {
         var result: UserInfoResponse? = null
-        RxHttp.get(BaseURL.getBaseUrl()+Constant.userInfoPath)
+        RxHttp.get(BaseURL.baseUrl+Constant.userInfoPath)
             .addHeader("Authorization","$tokenType $token")
             .asObject(UserInfoResponse::class.java)
             .bindToLifecycle(lifecycleProvider)

@@ -35,7 +35,7 @@ internal class BatteryUpdater(
     override fun call(p0: Any?): Disposable? {
         var ref: UpdateBatteryResponse? = null
 
-        return RxHttp.get(BaseURL.getBaseUrl() + Constant.updateBatteryPath)
+        return RxHttp.get(BaseURL.baseUrl + Constant.updateBatteryPath)
             .add("cabinetNo", cabinetNo as Any)
             .add("electric", electric)
             .add("specs", specs as Any)

@@ -55,7 +55,7 @@ class BuHuoManagerImpl @Inject constructor() : IBuHuoManager {
         var result: TeamsResponse? = null
         val tag = type
 
-        RxHttp.get(BaseURL.getBaseUrl() + Constant.teamPagePath)
+        RxHttp.get(BaseURL.baseUrl + Constant.teamPagePath)
             .add("current", page)
             .add("size", Constant.pageSize)
             .addHeader("Authorization", "$tokenType $token")
@@ -116,7 +116,7 @@ class BuHuoManagerImpl @Inject constructor() : IBuHuoManager {
         var result: ProductInfoResponse? = null
         val tag = type
 
-        RxHttp.get(BaseURL.getBaseUrl() + Constant.productByTeamCodePath)
+        RxHttp.get(BaseURL.baseUrl + Constant.productByTeamCodePath)
             .add("current", page)
             .add("size", Constant.pageSize)
             .add("teamCode", teamCode as Any)
@@ -182,7 +182,7 @@ class BuHuoManagerImpl @Inject constructor() : IBuHuoManager {
         // function is called, and that function returns its Disposable.
         RxBus.instance.provide(Func1<Any, Disposable?> {
             var ref: ContainerInfoRespose? = null
-            RxHttp.get(BaseURL.getBaseUrl() + Constant.runCabinetProductListPath)
+            RxHttp.get(BaseURL.baseUrl + Constant.runCabinetProductListPath)
                 .add("cabinetNo", cabinetNo as Any?)
                 .addHeader("Authorization", "$tokenType $token")
                 .asObject(ContainerInfoRespose::class.java)
@@ -222,7 +222,7 @@ class BuHuoManagerImpl @Inject constructor() : IBuHuoManager {
 
         // The parameters go into the query string as plain text. A Double prints with a decimal
         // point: 10.0 becomes currentPrice=10.0 and 12.5 becomes currentPrice=12.5.
-        RxHttp.post(BaseURL.getBaseUrl() + Constant.updateProductPricePath + "?teamCode=$teamCode&productCode=$productCode&currentPrice=$currentPrice")
+        RxHttp.post(BaseURL.baseUrl + Constant.updateProductPricePath + "?teamCode=$teamCode&productCode=$productCode&currentPrice=$currentPrice")
             .addHeader("Authorization", "$tokenType $token")
             .asObject(UpdateGoodsPriceResponse::class.java)
             .bindToLifecycle(lifecycleProvider)?.subscribe(Consumer {
@@ -262,7 +262,7 @@ class BuHuoManagerImpl @Inject constructor() : IBuHuoManager {
         // As in getContainerInfo, the save request is sent only when the bus calls this function.
         RxBus.instance.provide(Func1<Any?, Disposable?> {
             var ref: SaveResponse? = null
-            RxHttp.postSaveProductList(BaseURL.getBaseUrl() + Constant.saveProductListPath)
+            RxHttp.postSaveProductList(BaseURL.baseUrl + Constant.saveProductListPath)
                 .add("key", saveProductList as Any)
                 .addHeader("Authorization", "$tokenType $token")
                 .asObject(SaveResponse::class.java)

@@ -39,7 +39,7 @@ class HomeManagerImpl @Inject constructor() : IHomeManager {
       // outcomes apart by code.
       var salesResperty: SalesResponse? = null
       // Authorization header: "<tokenType> <token>"
-      RxHttp.get(BaseURL.getBaseUrl() + Constant.saleCountPath).addHeader(
+      RxHttp.get(BaseURL.baseUrl + Constant.saleCountPath).addHeader(
         "Authorization",
         "$tokenType $token"
       )

@@ -28,7 +28,7 @@ internal class ProductDataLoader(
      */
     override fun call(p0: Any?): Disposable? {
         val result = Ref.ObjectRef<ProductInfoResponse?>()
-        return RxHttp.get(BaseURL.getBaseUrl() + Constant.productInfoPagePath)
+        return RxHttp.get(BaseURL.baseUrl + Constant.productInfoPagePath)
             .add("current", page)
             .add("size", Constant.pageSize)
             .addHeader("Authorization", "${impl.tokenType} ${impl.token}")

@@ -67,7 +67,7 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
         var ref: OrderDetailResponse? = null
         // The Authorization value is "$tokenType $token". With tokenType "Bearer" and token "abc"
         // it becomes "Bearer abc".
-        RxHttp.get("${BaseURL.getBaseUrl()}${Constant.payDetailPagePath}")
+        RxHttp.get("${BaseURL.baseUrl}${Constant.payDetailPagePath}")
             .add("orderCode", orderCode)
             .add("current", current)
             .add("size", Constant.pageSize)
@@ -122,7 +122,7 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
             var ref: RefuseResponse? = null
             // refundStatus is always Constant.platformCode here. Only the refusal reason, ids and
             // channel vary per call.
-            RxHttp.putJson("${BaseURL.getBaseUrl()}${Constant.refundPath}")
+            RxHttp.putJson("${BaseURL.baseUrl}${Constant.refundPath}")
                 .add("id", id)
                 .add("orderCode", orderCode)
                 .add("channelNo", channelNo)
@@ -158,7 +158,7 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
     private fun getSalesRecord(current: Int, lifecycleProvider: LifecycleProvider<*>){
         RxBus.instance.addProducer{
             var ref: SalesRecordResponse? = null
-            RxHttp.get("${BaseURL.getBaseUrl()}${Constant.payInfoPagePath}")
+            RxHttp.get("${BaseURL.baseUrl}${Constant.payInfoPagePath}")
                 .add("current", current)
                 .add("size", Constant.pageSize)
                 .addHeader("Authorization", "$tokenType $token")
@@ -207,7 +207,7 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
             // The whole AgreeParam is turned into a JSON object with fastjson and sent under the
             // single form key "key", not as separate fields.
             val param = AgreeParam(channelNo, id, orderCode, amount)
-            RxHttp.post("${BaseURL.getBaseUrl()}${Constant.confirmRefundPath}")
+            RxHttp.post("${BaseURL.baseUrl}${Constant.confirmRefundPath}")
                 .add("key", JSON.toJSON(param))
                 .addHeader("Authorization", "$tokenType $token")
                 .asObject(AgreeResponse::class.java)
@@ -258,7 +258,7 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
     private fun getRefundRecord(current: Int, lifecycleProvider: LifecycleProvider<*>) {
         RxBus.instance.addProducer{
             var ref: RefundResponse? = null
-            RxHttp.get("${BaseURL.getBaseUrl()}${Constant.refundPagePath}")
+            RxHttp.get("${BaseURL.baseUrl}${Constant.refundPagePath}")
                 .add("current", current)
                 .add("size", Constant.pageSize)
                 .addHeader("Authorization", "$tokenType $token")
@@ -304,7 +304,7 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
         lifecycleProvider: LifecycleProvider<*>
     ) {
         var ref: ReplenishmentInfoResponse? = null
-        RxHttp.get("${BaseURL.getBaseUrl()}${Constant.runCabinetProductPagePath}")
+        RxHttp.get("${BaseURL.baseUrl}${Constant.runCabinetProductPagePath}")
             .add("current", current)
             .add("size", Constant.pageSize)
             .add("currentNum", Constant.codeZero)
@@ -367,7 +367,7 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
      */
     private fun getWithdrawRecord(current: Int, lifecycleProvider: LifecycleProvider<*>) {
         var ref: WithdrawRecordResponse? = null
-        RxHttp.get("${BaseURL.getBaseUrl()}${Constant.extractCashRecordPagePath}")
+        RxHttp.get("${BaseURL.baseUrl}${Constant.extractCashRecordPagePath}")
             .add("current", current)
             .add("size", Constant.pageSize)
             .addHeader("Authorization", "$tokenType $token")
@@ -415,7 +415,7 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
      */
     private fun getIncomeDetail(current: Int, lifecycleProvider: LifecycleProvider<*>) {
         var ref: IncomeDetailResponse? = null
-        RxHttp.get("${BaseURL.getBaseUrl()}${Constant.incomePagePath}")
+        RxHttp.get("${BaseURL.baseUrl}${Constant.incomePagePath}")
             .add("current", current)
             .add("size", Constant.pageSize)
             .addHeader("Authorization", "$tokenType $token")
@@ -457,7 +457,7 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
         lifecycleProvider: LifecycleProvider<*>
     ) {
         var ref: RefundReviewResponse? = null
-        RxHttp.get("${BaseURL.getBaseUrl()}${Constant.refundListPath}")
+        RxHttp.get("${BaseURL.baseUrl}${Constant.refundListPath}")
             .add("current", current)
             .add("size", Constant.pageSize)
             .addHeader("Authorization", "$tokenType $token")
@@ -499,7 +499,7 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
         lifecycleProvider: LifecycleProvider<*>
     ) {
         var ref: SupplementaryElectricityInfoResponse? = null
-        RxHttp.get("${BaseURL.getBaseUrl()}${Constant.reportElectricPath}")
+        RxHttp.get("${BaseURL.baseUrl}${Constant.reportElectricPath}")
             .add("current", current)
             .add("size", Constant.pageSize)
             .add("currentNum", Constant.codeZero)
