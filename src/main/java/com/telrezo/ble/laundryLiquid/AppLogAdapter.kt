@@ -7,7 +7,7 @@ import com.orhanobut.logger.PrettyFormatStrategy
 /**
  * 日志输出适配器
  */
-class AppLogAdapter(private val strategy: PrettyFormatStrategy, PrettyLogStrategy: FormatStrategy) : AndroidLogAdapter(PrettyLogStrategy) {
+class AppLogAdapter(private val strategy: PrettyFormatStrategy, formatStrategy: FormatStrategy) : AndroidLogAdapter(formatStrategy) {
     /**
      * Always false, so nothing sent through this adapter is printed.
      */
