@@ -124,7 +124,7 @@ abstract class BaseFragment : RxFragment() , IView{
 
     protected fun <T : View> findView(id: Int): T? {
         // Returns null before onCreateView has run.
-        return if (rootView == null) null else rootView!!.findViewById<View>(id) as T
+        return if (rootView == null) null else rootView!!.findViewById<T>(id)
     }
 
 
