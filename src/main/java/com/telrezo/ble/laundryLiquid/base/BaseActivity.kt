@@ -81,7 +81,6 @@ abstract class BaseActivity : RxAppCompatActivity(), IView {
         // From Lollipop, translucency is dropped in favour of a transparent, app-drawn status bar
         // with content laid out beneath it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            val window = window
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             val decorView = window.decorView
             val option = (View. SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
