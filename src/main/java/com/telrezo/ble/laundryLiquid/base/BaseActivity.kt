@@ -81,7 +81,6 @@ abstract class BaseActivity : RxAppCompatActivity(), IView {
         // From Lollipop, translucency is dropped in favour of a transparent, app-drawn status bar
         // with content laid out beneath it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            val window = window
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             val decorView = window.decorView
             val option = (View. SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -180,7 +179,7 @@ abstract class BaseActivity : RxAppCompatActivity(), IView {
     }
     fun showNetErrorDialog(){
         if (netDialog?.isShowing == true) return
-        netDialog = SweetAlertDialog(this, 3)
+        netDialog = SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
                 .setTitleText("请检查网络?")
                 .setContentText("当前无网络可使用\r\n请确保您已开启Wi-Fi或移动数据!")
                 .setConfirmText("确定")
@@ -216,7 +215,7 @@ abstract class BaseActivity : RxAppCompatActivity(), IView {
     }
 
     /**
-     * Throws if called before initComponent in onCreate, since activityComponent is lateinit.
+     * Throws if called before initComponent in onCreate, since appComponent is lateinit.
      */
     override fun getLifecycleProvider(): LifecycleProvider<*>{
         return appComponent.getLifecycleProvider()
@@ -238,7 +237,7 @@ abstract class BaseActivity : RxAppCompatActivity(), IView {
 
     /**
      * Order matters: the layout is set before views are looked up, and initComponent runs before
-     * initExtras, initView and initData so those can use activityComponent. ultimateBarEnabled
+     * initExtras, initView and initData so those can use appComponent. ultimateBarEnabled
      * must be set before this runs, for example in a subclass initializer.
      */
     override fun onCreate(savedInstanceState : Bundle?) {
