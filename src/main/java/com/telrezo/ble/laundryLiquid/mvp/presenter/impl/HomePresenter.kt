@@ -22,12 +22,12 @@ class HomePresenter @Inject constructor() : BasePresenter<HomeView>(), IHomePres
         manager.getSales(lifecycleProvider)
     }
     /**
-     * Handles SalesResponse events despite its name. Constant.roleFive is the success code, and a
+     * Constant.roleFive is the success code, and a
      * trimmed unauthorized message closes the view.
      */
     @RegisterBus
     @KeepNotProguard
-    fun onRefundRefuse(response: SalesResponse) {
+    fun onSalesResponse(response: SalesResponse) {
         dismissLoading()
         if (response.code == Constant.roleFive) {
             view?.showSalesSummary(response.data)
