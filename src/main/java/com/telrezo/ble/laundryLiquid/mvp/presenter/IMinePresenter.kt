@@ -8,8 +8,8 @@ import com.telrezo.ble.laundryLiquid.data.domain.WithdrawResponse
  * What the views call on the Mine presenter.
  */
 interface IMinePresenter {
-    fun ensureViewAttached()
-    fun isViewAttached()
+    fun loadUserInfo()
+    fun logout()
     fun withdraw(amount: Float)
     fun onLoginOutResponse(response: LoginOutResponse)
     fun onUserInfoResponse(response: UserInfoResponse)

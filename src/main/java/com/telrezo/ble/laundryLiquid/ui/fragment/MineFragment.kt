@@ -31,18 +31,18 @@ class MineFragment : BaseMvpFragment<MinePresenter>(), MineView {
     private val wxOpenid by lazy { SPUtil.get(App.instance.applicationContext,Constant.wxOpenIdKey,"").toString() }
     private var confirmDialog:ConfirmDialogFragment? = null
 
-    override fun refreshProfile() {
+    override fun onLogoutSuccess() {
         Toast.makeText(requireActivity(),"退出登录成功",Toast.LENGTH_SHORT).show()
         hideLoading()
         navigateToLogin()
     }
 
-    override fun showProfileError(msg: String) {
+    override fun showLogoutError(msg: String) {
         hideLoading()
         Toast.makeText(requireActivity(),msg,Toast.LENGTH_SHORT).show()
     }
 
-    override fun showProfileMessage(msg: String) {
+    override fun showWithdrawError(msg: String) {
         // Null-safe, so a message that arrives before initView has built the dialog only shows the
         // toast.
         confirmDialog?.dismissDialog()
@@ -107,7 +107,7 @@ class MineFragment : BaseMvpFragment<MinePresenter>(), MineView {
                 .into(ivPhoto)
         }
         ivLoginOut.onViewClick {
-            presenter.isViewAttached()
+            presenter.logout()
         }
         ivEditpwd.onViewClick {
             Toast.makeText(requireActivity(),"暂未开放此功能，敬请期待...",Toast.LENGTH_SHORT).show()
@@ -123,7 +123,7 @@ class MineFragment : BaseMvpFragment<MinePresenter>(), MineView {
             requireActivity().startActivity<CommonActivity>(Constant.pageTypeKey to Constant.codeSeven)
         }
         llTiXian.onViewClick {
-            presenter.ensureViewAttached()
+            presenter.loadUserInfo()
             // The dialog is not shown while the host activity is finishing.
             if (!mActivity.isFinishing){
                 confirmDialog!!.show(childFragmentManager, resources.getString(R.string.withdraw))
@@ -150,12 +150,12 @@ class MineFragment : BaseMvpFragment<MinePresenter>(), MineView {
         return R.layout.fragment_mine
     }
 
-    override fun onLogoutSuccess() {
+    override fun onWithdrawSuccess() {
         Toast.makeText(requireActivity(),"提现成功",Toast.LENGTH_SHORT).show()
         // After a successful withdrawal, the open dialog switches to its withdraw layout instead
         // of closing.
         confirmDialog?.showWithdrawLayout()
-        presenter.ensureViewAttached()
+        presenter.loadUserInfo()
     }
 
     companion object {

@@ -28,12 +28,12 @@ class MinePresenter @Inject constructor() : BasePresenter<MineView>(), IMinePres
     @Inject
     lateinit var manager: IAccountManager
 
-    override fun ensureViewAttached() {
+    override fun loadUserInfo() {
         if (!prepareRequest()) return
         manager.loadAccount(lifecycleProvider)
     }
 
-    override fun isViewAttached() {
+    override fun logout() {
         if (!prepareRequest()) return
         manager.logout(lifecycleProvider)
     }
@@ -49,13 +49,13 @@ class MinePresenter @Inject constructor() : BasePresenter<MineView>(), IMinePres
     override fun onLoginOutResponse(response: LoginOutResponse) {
         dismissLoading()
         if (response.isData) {
-            this.view?.refreshProfile()
+            this.view?.onLogoutSuccess()
         } else {
             // 未授权时关闭页面，否则提示失败原因
             if (Constant.unauthorizedMessage == response.msg.trim()) {
                 this.view?.finishView()
             } else {
-                this.view?.showProfileError("退出失败," + response.msg)
+                this.view?.showLogoutError("退出失败," + response.msg)
             }
         }
     }
@@ -87,12 +87,12 @@ class MinePresenter @Inject constructor() : BasePresenter<MineView>(), IMinePres
     override fun onWithdrawResponse(response: WithdrawResponse) {
         dismissLoading()
         if (response.isData) {
-            this.view?.onLogoutSuccess()
+            this.view?.onWithdrawSuccess()
         } else {
             if (Constant.unauthorizedMessage == response.msg.trim()) {
                 this.view?.finishView()
             } else {
-                this.view?.showProfileMessage("提现失败," + response.msg)
+                this.view?.showWithdrawError("提现失败," + response.msg)
             }
         }
     }
