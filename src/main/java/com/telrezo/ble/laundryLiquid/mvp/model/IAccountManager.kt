@@ -16,10 +16,10 @@ interface IAccountManager {
     )
 
     fun loadAccount(rxlifecycle: LifecycleProvider<*>)
-  fun register(
-    userName: String,
+  fun changePassword(
     password: String,
-    supervisor: String,
+    newpassword1: String,
+    newpassword2: String,
     rxlifecycle: LifecycleProvider<*>
   )
 

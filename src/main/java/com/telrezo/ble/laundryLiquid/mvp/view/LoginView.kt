@@ -5,9 +5,9 @@ package com.telrezo.ble.laundryLiquid.mvp.view
  */
 interface LoginView : IView {
     fun onLoginSuccess()
-    fun onLoginFailed()
+    fun onPasswordChangeFailed()
     /**
-     * A locked account has its own callback, separate from an ordinary login failure.
+     * Password change results; the login screen leaves them empty.
      */
-    fun onAccountLocked()
+    fun onPasswordChanged()
 }

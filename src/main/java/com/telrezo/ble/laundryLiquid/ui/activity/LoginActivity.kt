@@ -97,11 +97,11 @@ class LoginActivity : BaseMVPActivity<LoginPresenter>(), LoginView {
         finish()
     }
 
-    override fun onLoginFailed() {
+    override fun onPasswordChangeFailed() {
 
     }
 
-    override fun onAccountLocked() {
+    override fun onPasswordChanged() {
     }
 
 }

@@ -26,7 +26,7 @@ class UpdatePwdFragment : BaseMvpFragment<LoginPresenter>(), LoginView {
      * This callback reports a successful password change on this screen: it confirms with a toast
      * and returns to the previous page.
      */
-    override fun onAccountLocked() {
+    override fun onPasswordChanged() {
         showToast("修改密码成功")
         navigateBack()
     }
@@ -34,7 +34,7 @@ class UpdatePwdFragment : BaseMvpFragment<LoginPresenter>(), LoginView {
     /**
      * Failure keeps the user on this screen with the entered values intact.
      */
-    override fun onLoginFailed() {
+    override fun onPasswordChangeFailed() {
         Toast.makeText(requireActivity(), "修改密码失败", Toast.LENGTH_SHORT).show()
     }
 

@@ -149,7 +149,7 @@ class AccountManagerImpl @Inject constructor(): IAccountManager {
         })
     }
 
-    override fun register(
+    override fun changePassword(
         password: String,
         newpassword1: String,
         newpassword2: String,

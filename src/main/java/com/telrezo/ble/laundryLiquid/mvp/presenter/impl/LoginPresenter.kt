@@ -35,7 +35,7 @@ class LoginPresenter  @Inject constructor() : BasePresenter<LoginView>(), ILogin
           */
          fun changePassword(password: String, newpassword1: String, newpassword2:String) {
                   if (!prepareRequest()) return
-                  manager.register(password, newpassword1, newpassword2, lifecycleProvider)
+                  manager.changePassword(password, newpassword1, newpassword2, lifecycleProvider)
          }
 
          /**
@@ -79,15 +79,15 @@ class LoginPresenter  @Inject constructor() : BasePresenter<LoginView>(), ILogin
          fun onUpdatePWd(response: UpdatePwdResponse) {
                   Logger.d( "onUpdatePWd="+response)
                   dismissLoading()
-                  // When isData is false, onLoginFailed is always called first. After that,
+                  // When isData is false, onPasswordChangeFailed is always called first. After that,
                   // either finishView runs for the unauthorized message, or the failure message is
                   // shown.
                   when (response.isData) {
                            true -> {
-                                    view?.onAccountLocked()
+                                    view?.onPasswordChanged()
                            }
                            false -> {
-                                    view?.onLoginFailed()
+                                    view?.onPasswordChangeFailed()
                                     //登录过期的提示
                                     if (Constant.unauthorizedMessage == response.msg.trim()) {
                                              view?.finishView()
