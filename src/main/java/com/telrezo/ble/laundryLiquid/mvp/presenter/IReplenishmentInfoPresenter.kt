@@ -6,9 +6,9 @@ import com.telrezo.ble.laundryLiquid.data.domain.TeamsResponse
  * What the views call on the replenishment info presenter.
  */
 interface IReplenishmentInfoPresenter {
-    fun loadReplenishmentInfo(id: Int)
-    fun refreshReplenishmentInfo(id: Int)
-    fun loadTeams(id: Int, teamCode: String)
-    fun refreshTeams(id: Int, teamCode: String)
+    fun loadTeams(id: Int)
+    fun loadMoreTeams(id: Int)
+    fun loadReplenishmentInfo(id: Int, teamCode: String)
+    fun loadMoreReplenishmentInfo(id: Int, teamCode: String)
     fun onTeamsResponse(response: TeamsResponse)
 }

@@ -73,7 +73,7 @@ class ReplenishmentInfoFragment : BaseMvpFragment<ReplenishmentInfoPresenter>(),
         refreshLayout?.apply {
             setOnRefreshListener {
                 teamPage = 1  // 重置页码
-                presenter.loadReplenishmentInfo(teamPage)  // 刷新场地
+                presenter.loadTeams(teamPage)  // 刷新场地
             }
             setOnLoadMoreListener {
                 // The counter advances before the bound check, so it keeps rising past teamPages
@@ -81,7 +81,7 @@ class ReplenishmentInfoFragment : BaseMvpFragment<ReplenishmentInfoPresenter>(),
                 // the next gives 5, and neither loads.
                 teamPage++  // 增加页码
                 if (teamPage <= teamPages) {
-                    presenter.refreshReplenishmentInfo(teamPage)  // 加载更多场地
+                    presenter.loadMoreTeams(teamPage)  // 加载更多场地
                 } else {
                     finishLoadMore()
                 }
@@ -144,7 +144,7 @@ class ReplenishmentInfoFragment : BaseMvpFragment<ReplenishmentInfoPresenter>(),
         }
         // A team request always starts again from the first page.
         page = 1
-        presenter.loadTeams(page, selectedTeamCode)  // 刷新数据
+        presenter.loadReplenishmentInfo(page, selectedTeamCode)  // 刷新数据
     }
 
     override fun showReplenishmentInfo(data: ReplenishmentInfoResponse.DataBean) {
@@ -261,7 +261,7 @@ class ReplenishmentInfoFragment : BaseMvpFragment<ReplenishmentInfoPresenter>(),
 
     override fun initData() {
         super.initData()
-        presenter.loadReplenishmentInfo(teamPage)
+        presenter.loadTeams(teamPage)
     }
 
     override fun getLayoutId(): Int {
@@ -299,7 +299,7 @@ class ReplenishmentInfoFragment : BaseMvpFragment<ReplenishmentInfoPresenter>(),
                         finishLoadMore()
                         return@setOnLoadMoreListener
                     }
-                    presenter.refreshTeams(page, selectedTeamCode)  // 加载更多
+                    presenter.loadMoreReplenishmentInfo(page, selectedTeamCode)  // 加载更多
                 } else {
                     finishLoadMore()
                 }

@@ -14,13 +14,13 @@ import com.telrezo.ble.laundryLiquid.mvp.view.ReplenishmentInfoView
 import javax.inject.Inject
 
 /**
- * Replenishment requests go through buhuoManager and team requests through the injected manager.
+ * Team requests go through buhuoManager and replenishment requests through the injected manager.
  * Both reply handlers feed the same two view methods.
  */
 class ReplenishmentInfoPresenter @Inject constructor() : BasePresenter<ReplenishmentInfoView>(),
     IReplenishmentInfoPresenter {
     /**
-     * lateinit: calling loadTeams or refreshTeams before injection throws
+     * lateinit: calling loadReplenishmentInfo or loadMoreReplenishmentInfo before injection throws
      * UninitializedPropertyAccessException.
      */
     @Inject
@@ -32,22 +32,22 @@ class ReplenishmentInfoPresenter @Inject constructor() : BasePresenter<Replenish
         BuHuoManagerImpl()
     }
 
-    override fun loadReplenishmentInfo(id: Int) {
+    override fun loadTeams(id: Int) {
         if (!prepareRequest()) return
         buhuoManager.loadBuHuoOrder(id, lifecycleProvider)
     }
 
-    override fun refreshReplenishmentInfo(id: Int) {
+    override fun loadMoreTeams(id: Int) {
         if (!prepareRequest()) return
         buhuoManager.deleteBuHuo(id, lifecycleProvider)
     }
 
-    override fun loadTeams(id: Int, teamCode: String) {
+    override fun loadReplenishmentInfo(id: Int, teamCode: String) {
         if (!prepareRequest()) return
         manager.getRecordCountByCode(id, teamCode, lifecycleProvider)
     }
 
-    override fun refreshTeams(id: Int, teamCode: String) {
+    override fun loadMoreReplenishmentInfo(id: Int, teamCode: String) {
         if (!prepareRequest()) return
         manager.getRecordTotalByCode(id, teamCode, lifecycleProvider)
     }
