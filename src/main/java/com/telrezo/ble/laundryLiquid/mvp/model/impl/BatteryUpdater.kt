@@ -29,16 +29,16 @@ internal class BatteryUpdater(
     private val lifecycleProvider: LifecycleProvider<*>
 ) : Func1<Any?, Disposable?> {
     /**
-     * p0 is ignored. A new request is sent each time this is called, and the returned Disposable
+     * The argument is ignored. A new request is sent each time this is called, and the returned Disposable
      * lets the caller cancel it.
      */
-    override fun call(p0: Any?): Disposable? {
+    override fun call(unused: Any?): Disposable? {
         var ref: UpdateBatteryResponse? = null
 
         return RxHttp.get(BaseURL.getBaseUrl() + Constant.updateBatteryPath)
-            .add("cabinetNo", cabinetNo as Any)
+            .add("cabinetNo", cabinetNo)
             .add("electric", electric)
-            .add("specs", specs as Any)
+            .add("specs", specs)
             .addHeader("Authorization", "${impl.tokenType} ${impl.token}")
             .asObject(UpdateBatteryResponse::class.java)
             .bindToLifecycle(lifecycleProvider)?.subscribe(Consumer {

@@ -119,7 +119,7 @@ class BuHuoManagerImpl @Inject constructor() : IBuHuoManager {
         RxHttp.get(BaseURL.getBaseUrl() + Constant.productByTeamCodePath)
             .add("current", page)
             .add("size", Constant.pageSize)
-            .add("teamCode", teamCode as Any)
+            .add("teamCode", teamCode)
             .addHeader("Authorization", "$tokenType $token")
             .asObject(ProductInfoResponse::class.java)
             .bindToLifecycle(lifecycleProvider)?.subscribe(Consumer {
@@ -183,7 +183,7 @@ class BuHuoManagerImpl @Inject constructor() : IBuHuoManager {
         RxBus.instance.provide(Func1<Any, Disposable?> {
             var ref: ContainerInfoRespose? = null
             RxHttp.get(BaseURL.getBaseUrl() + Constant.runCabinetProductListPath)
-                .add("cabinetNo", cabinetNo as Any?)
+                .add("cabinetNo", cabinetNo)
                 .addHeader("Authorization", "$tokenType $token")
                 .asObject(ContainerInfoRespose::class.java)
                 .bindToLifecycle(lifecycleProvider)?.subscribe(Consumer {
@@ -263,7 +263,7 @@ class BuHuoManagerImpl @Inject constructor() : IBuHuoManager {
         RxBus.instance.provide(Func1<Any?, Disposable?> {
             var ref: SaveResponse? = null
             RxHttp.postSaveProductList(BaseURL.getBaseUrl() + Constant.saveProductListPath)
-                .add("key", saveProductList as Any)
+                .add("key", saveProductList)
                 .addHeader("Authorization", "$tokenType $token")
                 .asObject(SaveResponse::class.java)
                 .bindToLifecycle(lifecycleProvider)?.subscribe(Consumer {

@@ -23,10 +23,10 @@ internal class ProductDataLoader(
     private val type = impl.type
 
     /**
-     * p0 is ignored. This returns the subscription's Disposable so the caller can cancel the
+     * The argument is ignored. This returns the subscription's Disposable so the caller can cancel the
      * request, or null if bindToLifecycle gives null.
      */
-    override fun call(p0: Any?): Disposable? {
+    override fun call(unused: Any?): Disposable? {
         val result = Ref.ObjectRef<ProductInfoResponse?>()
         return RxHttp.get(BaseURL.getBaseUrl() + Constant.productInfoPagePath)
             .add("current", page)
