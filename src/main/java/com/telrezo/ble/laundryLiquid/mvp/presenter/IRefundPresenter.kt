@@ -4,10 +4,10 @@ package com.telrezo.ble.laundryLiquid.mvp.presenter
  * What the views call on the refund presenter.
  */
 interface IRefundPresenter {
-    fun queryRefund(id: Int)
+    fun loadRefundRecords(id: Int)
     fun applyRefund(id: Int, orderCode: String, channelNo: String, amount: Double)
     fun refuseRefund(id: Int, reason: String, orderCode: String, channelNo: String)
+    fun loadMoreRefundRecords(id: Int)
     fun loadRefundReview(id: Int)
-    fun loadRefundDetail(id: Int)
-    fun cancelRefund(id: Int)
+    fun loadMoreRefundReview(id: Int)
 }

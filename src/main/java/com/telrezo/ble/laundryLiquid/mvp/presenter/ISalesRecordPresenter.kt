@@ -6,10 +6,10 @@ package com.telrezo.ble.laundryLiquid.mvp.presenter
 interface ISalesRecordPresenter {
     fun loadSalesRecords(page: Int)
     fun loadSalesRecordsByOrder(page: Int, orderCode: String)
-    fun loadIncomeDetails(page: Int)
-    fun loadIncomeDetailsByOrder(page: Int, orderCode: String)
+    fun loadMoreSalesRecords(page: Int)
+    fun loadMoreSalesRecordsByOrder(page: Int, orderCode: String)
     fun loadWithdrawRecords(page: Int)
-    fun loadOrderDetails(page: Int)
-    fun loadSupplementaryRecords(page: Int)
-    fun loadAccountRecords(page: Int)
+    fun loadMoreWithdrawRecords(page: Int)
+    fun loadIncomeDetails(page: Int)
+    fun loadMoreIncomeDetails(page: Int)
 }

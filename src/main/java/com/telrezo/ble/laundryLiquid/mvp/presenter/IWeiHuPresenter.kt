@@ -7,11 +7,11 @@ import com.telrezo.ble.laundryLiquid.data.domain.TeamsResponse
  * What the views call on the WeiHu presenter.
  */
 interface IWeiHuPresenter {
-    fun loadProductPrices(page: Int)
+    fun loadTeams(page: Int)
     fun loadTeamProducts(teamCode: String, page: Int)
     fun updateGoodsPrice(teamCode: String, productCode: String, price: Double)
-    fun loadTeams(page: Int)
-    fun loadTeamProductsByPage(teamCode: String, page: Int)
+    fun loadMoreTeams(page: Int)
+    fun loadMoreTeamProducts(teamCode: String, page: Int)
     fun onProductPriceListResponse(response: ProductInfoResponse)
     fun onTeamsResponse(response: TeamsResponse)
 }

@@ -74,7 +74,7 @@ class SalesRecordActivity:BaseMVPActivity<SalesRecordPresenter>(),SalesRecordVie
         mRefreshLayout.setOnLoadMoreListener { _: RefreshLayout ->
             pageIndex++
             if (pageIndex <= pages)
-                presenter.loadIncomeDetails(pageIndex)
+                presenter.loadMoreSalesRecords(pageIndex)
             else {
                 pageIndex--
                 mRefreshLayout.finishLoadMore()

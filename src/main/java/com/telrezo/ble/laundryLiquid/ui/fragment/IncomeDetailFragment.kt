@@ -56,7 +56,7 @@ class IncomeDetailFragment : BaseMvpFragment<SalesRecordPresenter>(),IncomeDetai
 			// makes it 4, only finishes loading and leaves it 3.
 			pageNum += 1																		// 加载第几页的数据
 			if (pageNum <= totalPages){
-				presenter.loadAccountRecords(pageNum)
+				presenter.loadMoreIncomeDetails(pageNum)
 			}else{
 				pageNum -= 1
 				requireView().findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).finishLoadMore()
@@ -86,7 +86,7 @@ class IncomeDetailFragment : BaseMvpFragment<SalesRecordPresenter>(),IncomeDetai
 	private fun loadFirstPage(){
 		// Resetting to 1 makes later load-more pulls count on from the first page again.
 		pageNum = 1																				// 当前页数
-		presenter.loadSupplementaryRecords(pageNum)
+		presenter.loadIncomeDetails(pageNum)
 	}
 
 

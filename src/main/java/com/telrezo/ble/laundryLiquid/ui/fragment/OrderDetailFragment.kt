@@ -61,7 +61,7 @@ class OrderDetailFragment : BaseMvpFragment<SalesRecordPresenter>(), OrderDetail
                     // branch and leaves page 3.
                     page++
                     if (page <= totalPages) {
-                        presenter.loadIncomeDetailsByOrder(page, orderCode)
+                        presenter.loadMoreSalesRecordsByOrder(page, orderCode)
                     } else {
                         page--
                         this@run.finishLoadMore()

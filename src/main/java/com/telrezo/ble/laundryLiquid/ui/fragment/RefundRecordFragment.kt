@@ -136,7 +136,7 @@ class RefundRecordFragment: BaseMvpFragment<RefundPresenter>(), RefundView {
                 // next load-more makes page 4, which is more than 3, so no request is sent.
                 this@RefundRecordFragment.page++
                 if (this@RefundRecordFragment.page <= pages) {
-                    presenter.loadRefundReview(page)
+                    presenter.loadMoreRefundRecords(page)
                 } else {
                     refreshLayout?.finishLoadMore()
                 }
@@ -242,7 +242,7 @@ class RefundRecordFragment: BaseMvpFragment<RefundPresenter>(), RefundView {
 
     override fun loadData() {
         super.loadData()
-        presenter.queryRefund(page)
+        presenter.loadRefundRecords(page)
     }
 
     /**
@@ -278,7 +278,7 @@ class RefundRecordFragment: BaseMvpFragment<RefundPresenter>(), RefundView {
         // Going back to 1 makes the next load-more ask for page 2, not continue from the last page
         // seen.
         this@RefundRecordFragment.page = 1
-        presenter.queryRefund(page)
+        presenter.loadRefundRecords(page)
     }
 
 }

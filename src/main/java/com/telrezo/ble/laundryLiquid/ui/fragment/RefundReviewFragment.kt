@@ -40,7 +40,7 @@ class RefundReviewFragment : BaseMvpFragment<RefundPresenter>(), RefundReviewVie
 
     private fun resetToFirstPage() {
         page = 1
-        presenter.loadRefundDetail(page)
+        presenter.loadRefundReview(page)
     }
 
     override fun getLayoutId(): Int {
@@ -147,7 +147,7 @@ class RefundReviewFragment : BaseMvpFragment<RefundPresenter>(), RefundReviewVie
             // past pages until resetToFirstPage sets it back to 1.
             page++
             if (page <= pages) {
-                presenter.cancelRefund(page)
+                presenter.loadMoreRefundReview(page)
             } else {
                 smartRefresh.finishLoadMore()
             }

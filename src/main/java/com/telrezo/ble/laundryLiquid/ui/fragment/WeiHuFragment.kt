@@ -93,9 +93,9 @@ class WeiHuFragment : BaseMvpFragment<WeiHuPresenter>(), WeiHuView {
                     }
 
                 }else if (type == getTeamsType()){
-                    // A team-list refresh calls loadProductPrices, the same call loadData makes
+                    // A team-list refresh calls loadTeams, the same call loadData makes
                     // for the first page.
-                    presenter.loadProductPrices(pageIndex[type])
+                    presenter.loadTeams(pageIndex[type])
                 }
             }
             // pageIndex is raised before the bound check. Once it passes the pages count from this
@@ -106,13 +106,13 @@ class WeiHuFragment : BaseMvpFragment<WeiHuPresenter>(), WeiHuView {
                 if (pageIndex[type] <= pages[type]) {
                     if (type == getGoodsType()){
                         if (teamCode.isNotEmpty()){
-                            presenter.loadTeamProductsByPage(teamCode, pageIndex[type])
+                            presenter.loadMoreTeamProducts(teamCode, pageIndex[type])
                         }else{
                             Toast.makeText(requireActivity(), "未获取到场地信息teamCode", Toast.LENGTH_SHORT).show()
                         }
 
                     }else if (type == getTeamsType()){
-                        presenter.loadTeams(pageIndex[type])
+                        presenter.loadMoreTeams(pageIndex[type])
                     }
                 } else {
                     finishLoadMore()
@@ -364,7 +364,7 @@ class WeiHuFragment : BaseMvpFragment<WeiHuPresenter>(), WeiHuView {
     override fun loadData() {
         super.loadData()
         // The first load uses the team popup's pageIndex, which is still 1 at this point.
-        presenter.loadProductPrices(pageIndex[TYPE_TEAMS])
+        presenter.loadTeams(pageIndex[TYPE_TEAMS])
     }
 
     override fun onDestroyView() {

@@ -120,7 +120,7 @@ class WithdrawRecordFragment : BaseMvpFragment<SalesRecordPresenter>(), WithDraw
             // 3. A refresh resets it to 1.
             pageIndex++
             if (pageIndex <= totalPages) {
-                presenter.loadOrderDetails(pageIndex)
+                presenter.loadMoreWithdrawRecords(pageIndex)
             } else {
                 mRefreshLayout.finishLoadMore()//结束上拉加载
             }

@@ -18,7 +18,7 @@ import com.telrezo.ble.laundryLiquid.mvp.view.RefundView
  */
 class RefundPresenter(private val manager: IRecordManager) : BasePresenter<RefundView>(), IRefundPresenter {
 
-    override fun queryRefund(id: Int) {
+    override fun loadRefundRecords(id: Int) {
         if (!prepareRequest()) return
         manager.getRecordCount(id, lifecycleProvider)
     }
@@ -33,17 +33,17 @@ class RefundPresenter(private val manager: IRecordManager) : BasePresenter<Refun
         manager.updateRecord(id, reason, orderCode, channelNo, lifecycleProvider)
     }
 
-    override fun loadRefundReview(id: Int) {
+    override fun loadMoreRefundRecords(id: Int) {
         if (!prepareRequest()) return
         manager.getRecordTotal(id, lifecycleProvider)
     }
 
-    override fun loadRefundDetail(id: Int) {
+    override fun loadRefundReview(id: Int) {
         if (!prepareRequest()) return
         manager.exportRecords(id, lifecycleProvider)
     }
 
-    override fun cancelRefund(id: Int) {
+    override fun loadMoreRefundReview(id: Int) {
         if (!prepareRequest()) return
         manager.printRecords(id, lifecycleProvider)
     }

@@ -42,12 +42,12 @@ constructor() : BasePresenter<SalesRecordView>(), ISalesRecordPresenter {
         manager.getRecordByCode(page, orderCode, lifecycleProvider)
     }
 
-    override fun loadIncomeDetails(page: Int) {
+    override fun loadMoreSalesRecords(page: Int) {
         if (!prepareRequest()) return
         manager.deleteRecord(page, lifecycleProvider)
     }
 
-    override fun loadIncomeDetailsByOrder(page: Int, orderCode: String) {
+    override fun loadMoreSalesRecordsByOrder(page: Int, orderCode: String) {
         if (!prepareRequest()) return
         manager.deleteRecordByCode(page, orderCode, lifecycleProvider)
     }
@@ -57,17 +57,17 @@ constructor() : BasePresenter<SalesRecordView>(), ISalesRecordPresenter {
         manager.syncRecords(page, lifecycleProvider)
     }
 
-    override fun loadOrderDetails(page: Int) {
+    override fun loadMoreWithdrawRecords(page: Int) {
         if (!prepareRequest()) return
         manager.cancelRecord(page, lifecycleProvider)
     }
 
-    override fun loadSupplementaryRecords(page: Int) {
+    override fun loadIncomeDetails(page: Int) {
         if (!prepareRequest()) return
         manager.confirmRecord(page, lifecycleProvider)
     }
 
-    override fun loadAccountRecords(page: Int) {
+    override fun loadMoreIncomeDetails(page: Int) {
         if (!prepareRequest()) return
         manager.refreshRecords(page, lifecycleProvider)
     }

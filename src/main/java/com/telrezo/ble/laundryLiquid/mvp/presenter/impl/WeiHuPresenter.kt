@@ -24,7 +24,7 @@ constructor() : BasePresenter<WeiHuView>(), IWeiHuPresenter {
     @Inject
     lateinit var manager: IBuHuoManager
 
-    override fun loadProductPrices(page: Int) {
+    override fun loadTeams(page: Int) {
         if (!prepareRequest()) return
         manager.loadBuHuoOrder(page, lifecycleProvider)
     }
@@ -40,12 +40,12 @@ constructor() : BasePresenter<WeiHuView>(), IWeiHuPresenter {
         manager.createBuHuo(teamCode, productCode, price, lifecycleProvider)
     }
 
-    override fun loadTeams(page: Int) {
+    override fun loadMoreTeams(page: Int) {
         if (!prepareRequest()) return
         manager.deleteBuHuo(page, lifecycleProvider)
     }
 
-    override fun loadTeamProductsByPage(teamCode: String, page: Int) {
+    override fun loadMoreTeamProducts(teamCode: String, page: Int) {
         if (!prepareRequest()) return
         manager.submitBuHuo(teamCode, page, lifecycleProvider)
     }
