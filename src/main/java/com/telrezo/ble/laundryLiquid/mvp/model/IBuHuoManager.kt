@@ -7,45 +7,45 @@ import com.trello.rxlifecycle2.LifecycleProvider
  */
 interface IBuHuoManager {
 
-    fun createBuHuo(
-        name: String,
-        mobilePhoneNumber: String,
-        supPrice: Double,
+    fun updateGoodsPrice(
+        teamCode: String,
+        productCode: String,
+        currentPrice: Double,
         rxlifecycle: LifecycleProvider<*>
     )
 
     /**
-     * id is a String here but an Int in load and delete, so callers convert.
+     * The first page of a team's products; getMoreTeamProducts loads the next ones.
      */
-    fun updateBuHuo(
-        id: String,
-        status: Int,
+    fun getTeamProducts(
+        teamCode: String,
+        page: Int,
         rxlifecycle: LifecycleProvider<*>
     )
 
-    fun loadBuHuoOrder(
-        id: Int,
+    fun getTeams(
+        page: Int,
         rxlifecycle: LifecycleProvider<*>
     )
 
-    fun queryBuHuo(
-        mobilePhoneNumber: String?,
+    fun getContainerInfo(
+        cabinetNo: String?,
         rxlifecycle: LifecycleProvider<*>
     )
 
-     fun deleteBuHuo(
-        id: Int,
+     fun getMoreTeams(
+        page: Int,
         rxlifecycle: LifecycleProvider<*>
      )
 
-    fun searchBuHuo(
-        name: String,
+    fun saveProductList(
+        saveProductList: String,
         rxlifecycle: LifecycleProvider<*>
     )
 
-    fun submitBuHuo(
-        supplierId: String,
-        amount: Int,
+    fun getMoreTeamProducts(
+        teamCode: String,
+        page: Int,
         rxlifecycle: LifecycleProvider<*>
     )
 

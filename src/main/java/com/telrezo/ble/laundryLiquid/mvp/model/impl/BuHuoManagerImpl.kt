@@ -161,23 +161,23 @@ class BuHuoManagerImpl @Inject constructor() : IBuHuoManager {
     }
 
     /**
-     * loadBuHuoOrder and deleteBuHuo both fetch teams, tagged offsetZero and codeOne. submitBuHuo
-     * and updateBuHuo both fetch team products, tagged codeOne and offsetZero. In the published
+     * getTeams and getMoreTeams both fetch teams, tagged offsetZero and codeOne. getMoreTeamProducts
+     * and getTeamProducts both fetch team products, tagged codeOne and offsetZero. In the published
      * result, type is the only thing that tells each pair apart.
      */
-    override fun loadBuHuoOrder(page: Int, lifecycleProvider: LifecycleProvider<*>) {
+    override fun getTeams(page: Int, lifecycleProvider: LifecycleProvider<*>) {
         // This must be set before the request starts, or the callback would tag the result with
         // the previous call's value.
         type = Constant.offsetZero
         loadTeams(page, lifecycleProvider)
     }
 
-    override fun submitBuHuo(teamCode: String, page: Int, lifecycleProvider: LifecycleProvider<*>) {
+    override fun getMoreTeamProducts(teamCode: String, page: Int, lifecycleProvider: LifecycleProvider<*>) {
         type = Constant.codeOne
         loadTeamProducts(teamCode, page, lifecycleProvider)
     }
 
-    override fun queryBuHuo(cabinetNo: String?, lifecycleProvider: LifecycleProvider<*>) {
+    override fun getContainerInfo(cabinetNo: String?, lifecycleProvider: LifecycleProvider<*>) {
         // The request is built inside the function handed to the bus. It is sent only when that
         // function is called, and that function returns its Disposable.
         RxBus.instance.provide(Func1<Any, Disposable?> {
@@ -212,7 +212,7 @@ class BuHuoManagerImpl @Inject constructor() : IBuHuoManager {
         })
     }
 
-    override fun createBuHuo(
+    override fun updateGoodsPrice(
         teamCode: String,
         productCode: String,
         currentPrice: Double,
@@ -248,17 +248,17 @@ class BuHuoManagerImpl @Inject constructor() : IBuHuoManager {
 
     }
 
-    override fun deleteBuHuo(page: Int, lifecycleProvider: LifecycleProvider<*>) {
+    override fun getMoreTeams(page: Int, lifecycleProvider: LifecycleProvider<*>) {
         type = Constant.codeOne
         loadTeams(page, lifecycleProvider)
     }
 
-    override fun updateBuHuo(teamCode: String, page: Int, lifecycleProvider: LifecycleProvider<*>) {
+    override fun getTeamProducts(teamCode: String, page: Int, lifecycleProvider: LifecycleProvider<*>) {
         type = Constant.offsetZero
         loadTeamProducts(teamCode, page, lifecycleProvider)
     }
 
-    override fun searchBuHuo(saveProductList: String, lifecycleProvider: LifecycleProvider<*>) {
+    override fun saveProductList(saveProductList: String, lifecycleProvider: LifecycleProvider<*>) {
         // As in getContainerInfo, the save request is sent only when the bus calls this function.
         RxBus.instance.provide(Func1<Any?, Disposable?> {
             var ref: SaveResponse? = null

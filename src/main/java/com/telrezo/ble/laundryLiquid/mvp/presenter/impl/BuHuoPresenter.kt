@@ -26,12 +26,12 @@ open class BuHuoPresenter @Inject constructor() : BasePresenter<BuHuoView>(), IB
      */
     open fun loadContainerInfo(containerCode: String?) {
         if (!prepareRequest()) return
-        manager.queryBuHuo(containerCode, lifecycleProvider)
+        manager.getContainerInfo(containerCode, lifecycleProvider)
     }
 
     open fun saveProductList(json: String) {
         if (!prepareRequest()) return
-        manager.searchBuHuo(json, lifecycleProvider)
+        manager.saveProductList(json, lifecycleProvider)
     }
 
     /**

@@ -34,12 +34,12 @@ class ReplenishmentInfoPresenter @Inject constructor() : BasePresenter<Replenish
 
     override fun loadTeams(id: Int) {
         if (!prepareRequest()) return
-        buhuoManager.loadBuHuoOrder(id, lifecycleProvider)
+        buhuoManager.getTeams(id, lifecycleProvider)
     }
 
     override fun loadMoreTeams(id: Int) {
         if (!prepareRequest()) return
-        buhuoManager.deleteBuHuo(id, lifecycleProvider)
+        buhuoManager.getMoreTeams(id, lifecycleProvider)
     }
 
     override fun loadReplenishmentInfo(id: Int, teamCode: String) {

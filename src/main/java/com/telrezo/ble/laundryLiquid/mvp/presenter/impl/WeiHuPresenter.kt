@@ -26,28 +26,28 @@ constructor() : BasePresenter<WeiHuView>(), IWeiHuPresenter {
 
     override fun loadTeams(page: Int) {
         if (!prepareRequest()) return
-        manager.loadBuHuoOrder(page, lifecycleProvider)
+        manager.getTeams(page, lifecycleProvider)
     }
 
     override fun loadTeamProducts(teamCode: String, page: Int) {
         if (!prepareRequest()) return
-        manager.updateBuHuo(teamCode, page, lifecycleProvider)
+        manager.getTeamProducts(teamCode, page, lifecycleProvider)
     }
 
     // The price is forwarded unchanged as a Double. No rounding or range check happens here.
     override fun updateGoodsPrice(teamCode: String, productCode: String, price: Double) {
         if (!prepareRequest()) return
-        manager.createBuHuo(teamCode, productCode, price, lifecycleProvider)
+        manager.updateGoodsPrice(teamCode, productCode, price, lifecycleProvider)
     }
 
     override fun loadMoreTeams(page: Int) {
         if (!prepareRequest()) return
-        manager.deleteBuHuo(page, lifecycleProvider)
+        manager.getMoreTeams(page, lifecycleProvider)
     }
 
     override fun loadMoreTeamProducts(teamCode: String, page: Int) {
         if (!prepareRequest()) return
-        manager.submitBuHuo(teamCode, page, lifecycleProvider)
+        manager.getMoreTeamProducts(teamCode, page, lifecycleProvider)
     }
 
     @RegisterBus
