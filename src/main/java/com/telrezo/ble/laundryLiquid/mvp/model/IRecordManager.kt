@@ -34,7 +34,7 @@ interface IRecordManager {
         rxlifecycle: LifecycleProvider<*>
     )
 
-    fun deleteRecord(
+    fun loadMoreSalesRecords(
         pageNum: Int,
         rxlifecycle: LifecycleProvider<*>
     )
@@ -45,7 +45,7 @@ interface IRecordManager {
         rxlifecycle: LifecycleProvider<*>
     )
 
-    fun deleteRecordByCode(
+    fun loadMoreOrderDetail(
         pageNum: Int,
         code: String,
         rxlifecycle: LifecycleProvider<*>
@@ -83,32 +83,32 @@ interface IRecordManager {
         rxlifecycle: LifecycleProvider<*>
     )
 
-    fun syncRecords(
+    fun loadWithdrawRecords(
         pageNum: Int,
         rxlifecycle: LifecycleProvider<*>
     )
 
-    fun cancelRecord(
+    fun loadMoreWithdrawRecords(
         pageNum: Int,
         rxlifecycle: LifecycleProvider<*>
     )
 
-    fun confirmRecord(
+    fun loadIncomeDetails(
         pageNum: Int,
         rxlifecycle: LifecycleProvider<*>
     )
 
-    fun refreshRecords(
+    fun loadMoreIncomeDetails(
         pageNum: Int,
         rxlifecycle: LifecycleProvider<*>
     )
 
-    fun archiveRecords(
+    fun loadSupplementaryInfo(
         pageNum: Int,
         rxlifecycle: LifecycleProvider<*>
     )
 
-    fun clearRecords(
+    fun loadMoreSupplementaryInfo(
         pageNum: Int,
         rxlifecycle: LifecycleProvider<*>
     )

@@ -236,12 +236,12 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
      * Same page request as getRecord. Only the `type` marker differs (codeOne instead of
      * offsetZero).
      */
-    override fun deleteRecord(id: Int, lifecycleProvider: LifecycleProvider<*>) {
+    override fun loadMoreSalesRecords(id: Int, lifecycleProvider: LifecycleProvider<*>) {
         type = Constant.codeOne
         getSalesRecord(id,lifecycleProvider)
     }
 
-    override fun deleteRecordByCode(id: Int, orderCode: String, lifecycleProvider: LifecycleProvider<*>) {
+    override fun loadMoreOrderDetail(id: Int, orderCode: String, lifecycleProvider: LifecycleProvider<*>) {
         type = Constant.codeOne
         getOrderDetail(orderCode,id,lifecycleProvider)
     }
@@ -396,21 +396,21 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
     }
 
     /**
-     * syncRecords (offsetZero) and cancelRecord (codeOne) both fetch the withdraw record page for
+     * loadWithdrawRecords (offsetZero) and loadMoreWithdrawRecords (codeOne) both fetch the withdraw record page for
      * page `id`.
      */
-    override fun syncRecords(id: Int, lifecycleProvider: LifecycleProvider<*>) {
+    override fun loadWithdrawRecords(id: Int, lifecycleProvider: LifecycleProvider<*>) {
         type = Constant.offsetZero
         getWithdrawRecord(id,lifecycleProvider)
     }
 
-    override fun cancelRecord(id: Int, lifecycleProvider: LifecycleProvider<*>) {
+    override fun loadMoreWithdrawRecords(id: Int, lifecycleProvider: LifecycleProvider<*>) {
         type = Constant.codeOne
         getWithdrawRecord(id,lifecycleProvider)
     }
 
     /**
-     * This result reaches subscribers through confirmRecord (offsetZero) or refreshRecords
+     * This result reaches subscribers through loadIncomeDetails (offsetZero) or loadMoreIncomeDetails
      * (codeOne).
      */
     private fun getIncomeDetail(current: Int, lifecycleProvider: LifecycleProvider<*>) {
@@ -443,7 +443,7 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
                 })
     }
 
-    override fun confirmRecord(id: Int, lifecycleProvider: LifecycleProvider<*>) {
+    override fun loadIncomeDetails(id: Int, lifecycleProvider: LifecycleProvider<*>) {
         type = Constant.offsetZero
         getIncomeDetail(id,lifecycleProvider)
     }
@@ -485,7 +485,7 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
                 })
     }
 
-    override fun refreshRecords(id: Int, lifecycleProvider: LifecycleProvider<*>) {
+    override fun loadMoreIncomeDetails(id: Int, lifecycleProvider: LifecycleProvider<*>) {
         type = Constant.codeOne
         getIncomeDetail(id,lifecycleProvider)
     }
@@ -529,15 +529,15 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
     }
 
     /**
-     * archiveRecords (offsetZero) and clearRecords (codeOne) both fetch the electricity info page
+     * loadSupplementaryInfo (offsetZero) and loadMoreSupplementaryInfo (codeOne) both fetch the electricity info page
      * for page `id`.
      */
-    override fun archiveRecords(id: Int, lifecycleProvider: LifecycleProvider<*>) {
+    override fun loadSupplementaryInfo(id: Int, lifecycleProvider: LifecycleProvider<*>) {
         type = Constant.offsetZero
         getSupplementaryElectricityInfo(id,lifecycleProvider)
     }
 
-    override fun clearRecords(id: Int, lifecycleProvider: LifecycleProvider<*>) {
+    override fun loadMoreSupplementaryInfo(id: Int, lifecycleProvider: LifecycleProvider<*>) {
         type = Constant.codeOne
         getSupplementaryElectricityInfo(id,lifecycleProvider)
     }

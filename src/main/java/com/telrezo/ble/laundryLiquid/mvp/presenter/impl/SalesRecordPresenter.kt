@@ -44,32 +44,32 @@ constructor() : BasePresenter<SalesRecordView>(), ISalesRecordPresenter {
 
     override fun loadMoreSalesRecords(page: Int) {
         if (!prepareRequest()) return
-        manager.deleteRecord(page, lifecycleProvider)
+        manager.loadMoreSalesRecords(page, lifecycleProvider)
     }
 
     override fun loadMoreSalesRecordsByOrder(page: Int, orderCode: String) {
         if (!prepareRequest()) return
-        manager.deleteRecordByCode(page, orderCode, lifecycleProvider)
+        manager.loadMoreOrderDetail(page, orderCode, lifecycleProvider)
     }
 
     override fun loadWithdrawRecords(page: Int) {
         if (!prepareRequest()) return
-        manager.syncRecords(page, lifecycleProvider)
+        manager.loadWithdrawRecords(page, lifecycleProvider)
     }
 
     override fun loadMoreWithdrawRecords(page: Int) {
         if (!prepareRequest()) return
-        manager.cancelRecord(page, lifecycleProvider)
+        manager.loadMoreWithdrawRecords(page, lifecycleProvider)
     }
 
     override fun loadIncomeDetails(page: Int) {
         if (!prepareRequest()) return
-        manager.confirmRecord(page, lifecycleProvider)
+        manager.loadIncomeDetails(page, lifecycleProvider)
     }
 
     override fun loadMoreIncomeDetails(page: Int) {
         if (!prepareRequest()) return
-        manager.refreshRecords(page, lifecycleProvider)
+        manager.loadMoreIncomeDetails(page, lifecycleProvider)
     }
 
 

@@ -23,12 +23,12 @@ constructor() : BasePresenter<SupplementaryElectricityView>(), ISupplementaryEle
 
     override fun loadSupplementaryInfo(page: Int) {
         if (!prepareRequest()) return
-        manager.archiveRecords(page, lifecycleProvider)
+        manager.loadSupplementaryInfo(page, lifecycleProvider)
     }
 
     override fun loadSupplementaryInfoDetail(page: Int) {
         if (!prepareRequest()) return
-        manager.clearRecords(page, lifecycleProvider)
+        manager.loadMoreSupplementaryInfo(page, lifecycleProvider)
     }
 
     @RegisterBus
