@@ -9,7 +9,7 @@ import dagger.Component
 @Component(dependencies = [ActivityComponent::class], modules = [SalesRecordModule::class])
 interface SalesDetailComponent {
     /**
-     * Injects OrderDetailFragment despite the component name; IRecordManager comes from
+     * Injects OrderDetailFragment (the sales detail of one order); IRecordManager comes from
      * SalesRecordModule.
      */
     fun inject(fragment: OrderDetailFragment)
