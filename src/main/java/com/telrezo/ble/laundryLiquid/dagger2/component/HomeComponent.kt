@@ -11,5 +11,5 @@ interface HomeComponent {
     /**
      * Injects HomeFragment's own and inherited fields; a subclass's extra fields are not filled.
      */
-    fun inject(accountActivity: HomeFragment)
+    fun inject(fragment: HomeFragment)
 }

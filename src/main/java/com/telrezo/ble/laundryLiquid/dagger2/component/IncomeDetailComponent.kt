@@ -12,5 +12,5 @@ import dagger.Component
 @PerComponentScope
 @Component(dependencies = [ActivityComponent::class], modules = [SalesRecordModule::class])
 interface IncomeDetailComponent {
-    fun inject(accountActivity: IncomeDetailFragment)
+    fun inject(fragment: IncomeDetailFragment)
 }
