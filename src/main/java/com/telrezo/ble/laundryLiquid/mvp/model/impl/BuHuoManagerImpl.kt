@@ -119,7 +119,7 @@ class BuHuoManagerImpl @Inject constructor() : IBuHuoManager {
         RxHttp.get(BaseURL.baseUrl + Constant.productByTeamCodePath)
             .add("current", page)
             .add("size", Constant.pageSize)
-            .add("teamCode", teamCode as Any)
+            .add("teamCode", teamCode)
             .addHeader("Authorization", "$tokenType $token")
             .asObject(ProductInfoResponse::class.java)
             .bindToLifecycle(lifecycleProvider)?.subscribe(Consumer {
@@ -161,29 +161,29 @@ class BuHuoManagerImpl @Inject constructor() : IBuHuoManager {
     }
 
     /**
-     * loadBuHuoOrder and deleteBuHuo both fetch teams, tagged offsetZero and codeOne. submitBuHuo
-     * and updateBuHuo both fetch team products, tagged codeOne and offsetZero. In the published
+     * getTeams and getMoreTeams both fetch teams, tagged offsetZero and codeOne. getMoreTeamProducts
+     * and getTeamProducts both fetch team products, tagged codeOne and offsetZero. In the published
      * result, type is the only thing that tells each pair apart.
      */
-    override fun loadBuHuoOrder(page: Int, lifecycleProvider: LifecycleProvider<*>) {
+    override fun getTeams(page: Int, lifecycleProvider: LifecycleProvider<*>) {
         // This must be set before the request starts, or the callback would tag the result with
         // the previous call's value.
         type = Constant.offsetZero
         loadTeams(page, lifecycleProvider)
     }
 
-    override fun submitBuHuo(teamCode: String, page: Int, lifecycleProvider: LifecycleProvider<*>) {
+    override fun getMoreTeamProducts(teamCode: String, page: Int, lifecycleProvider: LifecycleProvider<*>) {
         type = Constant.codeOne
         loadTeamProducts(teamCode, page, lifecycleProvider)
     }
 
-    override fun queryBuHuo(cabinetNo: String?, lifecycleProvider: LifecycleProvider<*>) {
+    override fun getContainerInfo(cabinetNo: String?, lifecycleProvider: LifecycleProvider<*>) {
         // The request is built inside the function handed to the bus. It is sent only when that
         // function is called, and that function returns its Disposable.
         RxBus.instance.provide(Func1<Any, Disposable?> {
             var ref: ContainerInfoRespose? = null
             RxHttp.get(BaseURL.baseUrl + Constant.runCabinetProductListPath)
-                .add("cabinetNo", cabinetNo as Any?)
+                .add("cabinetNo", cabinetNo)
                 .addHeader("Authorization", "$tokenType $token")
                 .asObject(ContainerInfoRespose::class.java)
                 .bindToLifecycle(lifecycleProvider)?.subscribe(Consumer {
@@ -212,7 +212,7 @@ class BuHuoManagerImpl @Inject constructor() : IBuHuoManager {
         })
     }
 
-    override fun createBuHuo(
+    override fun updateGoodsPrice(
         teamCode: String,
         productCode: String,
         currentPrice: Double,
@@ -248,22 +248,22 @@ class BuHuoManagerImpl @Inject constructor() : IBuHuoManager {
 
     }
 
-    override fun deleteBuHuo(page: Int, lifecycleProvider: LifecycleProvider<*>) {
+    override fun getMoreTeams(page: Int, lifecycleProvider: LifecycleProvider<*>) {
         type = Constant.codeOne
         loadTeams(page, lifecycleProvider)
     }
 
-    override fun updateBuHuo(teamCode: String, page: Int, lifecycleProvider: LifecycleProvider<*>) {
+    override fun getTeamProducts(teamCode: String, page: Int, lifecycleProvider: LifecycleProvider<*>) {
         type = Constant.offsetZero
         loadTeamProducts(teamCode, page, lifecycleProvider)
     }
 
-    override fun searchBuHuo(saveProductList: String, lifecycleProvider: LifecycleProvider<*>) {
+    override fun saveProductList(saveProductList: String, lifecycleProvider: LifecycleProvider<*>) {
         // As in getContainerInfo, the save request is sent only when the bus calls this function.
         RxBus.instance.provide(Func1<Any?, Disposable?> {
             var ref: SaveResponse? = null
             RxHttp.postSaveProductList(BaseURL.baseUrl + Constant.saveProductListPath)
-                .add("key", saveProductList as Any)
+                .add("key", saveProductList)
                 .addHeader("Authorization", "$tokenType $token")
                 .asObject(SaveResponse::class.java)
                 .bindToLifecycle(lifecycleProvider)?.subscribe(Consumer {

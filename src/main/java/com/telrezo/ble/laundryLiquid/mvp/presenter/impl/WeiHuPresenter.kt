@@ -24,30 +24,30 @@ constructor() : BasePresenter<WeiHuView>(), IWeiHuPresenter {
     @Inject
     lateinit var manager: IBuHuoManager
 
-    override fun loadProductPrices(page: Int) {
+    override fun loadTeams(page: Int) {
         if (!prepareRequest()) return
-        manager.loadBuHuoOrder(page, lifecycleProvider)
+        manager.getTeams(page, lifecycleProvider)
     }
 
     override fun loadTeamProducts(teamCode: String, page: Int) {
         if (!prepareRequest()) return
-        manager.updateBuHuo(teamCode, page, lifecycleProvider)
+        manager.getTeamProducts(teamCode, page, lifecycleProvider)
     }
 
     // The price is forwarded unchanged as a Double. No rounding or range check happens here.
     override fun updateGoodsPrice(teamCode: String, productCode: String, price: Double) {
         if (!prepareRequest()) return
-        manager.createBuHuo(teamCode, productCode, price, lifecycleProvider)
+        manager.updateGoodsPrice(teamCode, productCode, price, lifecycleProvider)
     }
 
-    override fun loadTeams(page: Int) {
+    override fun loadMoreTeams(page: Int) {
         if (!prepareRequest()) return
-        manager.deleteBuHuo(page, lifecycleProvider)
+        manager.getMoreTeams(page, lifecycleProvider)
     }
 
-    override fun loadTeamProductsByPage(teamCode: String, page: Int) {
+    override fun loadMoreTeamProducts(teamCode: String, page: Int) {
         if (!prepareRequest()) return
-        manager.submitBuHuo(teamCode, page, lifecycleProvider)
+        manager.getMoreTeamProducts(teamCode, page, lifecycleProvider)
     }
 
     @RegisterBus
