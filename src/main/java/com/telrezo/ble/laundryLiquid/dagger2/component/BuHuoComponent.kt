@@ -2,7 +2,7 @@ package com.telrezo.ble.laundryLiquid.dagger2.component
 
 import com.example.baselibrary.injection.scope.PerComponentScope
 import com.telrezo.ble.laundryLiquid.dagger2.module.BuHuoModule
-import com.telrezo.ble.laundryLiquid.ui.frOnItemClickt.BuHuoFragment
+import com.telrezo.ble.laundryLiquid.ui.fragment.BuHuoFragment
 import dagger.Component
 
 /**

@@ -8,7 +8,7 @@ import com.telrezo.ble.laundryLiquid.mvp.model.impl.BuHuoManagerImpl;
 import com.telrezo.ble.laundryLiquid.mvp.presenter.impl.BuHuoPresenter;
 import com.telrezo.ble.laundryLiquid.mvp.presenter.impl.BuHuoPresenter_Factory;
 import com.telrezo.ble.laundryLiquid.mvp.presenter.impl.BuHuoPresenter_MembersInjector;
-import com.telrezo.ble.laundryLiquid.ui.frOnItemClickt.BuHuoFragment;
+import com.telrezo.ble.laundryLiquid.ui.fragment.BuHuoFragment;
 
 import dagger.internal.Preconditions;
 

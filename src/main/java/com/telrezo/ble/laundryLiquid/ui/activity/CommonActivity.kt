@@ -6,7 +6,7 @@ import com.hjq.bar.TitleBar
 import com.telrezo.ble.laundryLiquid.R
 import com.telrezo.ble.laundryLiquid.base.BaseActivity
 import com.telrezo.ble.laundryLiquid.common.Constant
-import com.telrezo.ble.laundryLiquid.ui.frOnItemClickt.BuHuoFragment
+import com.telrezo.ble.laundryLiquid.ui.fragment.BuHuoFragment
 import com.telrezo.ble.laundryLiquid.ui.fragment.AboutFragment
 import com.telrezo.ble.laundryLiquid.ui.fragment.IncomeViewPagerFragment
 import com.telrezo.ble.laundryLiquid.ui.fragment.OrderDetailFragment

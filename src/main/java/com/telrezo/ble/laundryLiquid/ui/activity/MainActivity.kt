@@ -10,7 +10,7 @@ import com.telrezo.ble.laundryLiquid.base.BaseActivity
 import com.telrezo.ble.laundryLiquid.base.BaseFragment
 import com.telrezo.ble.laundryLiquid.common.Constant
 import com.telrezo.ble.laundryLiquid.listener.OnChangeProductListener
-import com.telrezo.ble.laundryLiquid.ui.frOnItemClickt.BuHuoFragment
+import com.telrezo.ble.laundryLiquid.ui.fragment.BuHuoFragment
 import com.telrezo.ble.laundryLiquid.ui.fragment.HomeFragment
 import com.telrezo.ble.laundryLiquid.ui.fragment.MineFragment
 import com.telrezo.ble.laundryLiquid.ui.fragment.WeiHuFragment

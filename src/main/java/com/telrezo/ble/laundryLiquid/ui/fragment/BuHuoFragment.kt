@@ -1,4 +1,4 @@
-package com.telrezo.ble.laundryLiquid.ui.frOnItemClickt
+package com.telrezo.ble.laundryLiquid.ui.fragment
 
 import android.Manifest
 import android.annotation.SuppressLint
