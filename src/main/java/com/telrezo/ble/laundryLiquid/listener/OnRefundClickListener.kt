@@ -3,9 +3,9 @@ package com.telrezo.ble.laundryLiquid.listener
 import android.view.View
 
 /**
- * A refund uses two calls for the same position: a click, then a confirm.
+ * The agree and the refuse button of the refund row at position.
  */
 interface OnRefundClickListener {
-  fun onRefundClick(position: Int, view: View)
-  fun onRefundConfirm(position: Int, view: View)
+  fun onAgreeClick(position: Int, view: View)
+  fun onRefuseClick(position: Int, view: View)
 }

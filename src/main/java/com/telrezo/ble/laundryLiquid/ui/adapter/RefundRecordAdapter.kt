@@ -47,15 +47,15 @@ class RefundRecordAdapter(private val context: Context) : RecyclerView.Adapter<R
         val bean = records[position]
         if (holder.itemView is RefundRecordItemView) {
             // Both buttons are wired again on every bind, so a recycled row reports its new
-            // position. btnCancel goes to onRefundClick and btnUpdateGoodsPrice goes to
-            // onRefundConfirm.
+            // position. btnAgree goes to onAgreeClick and btnRefuse goes to
+            // onRefuseClick.
             holder.itemView.findViewById<AppCompatButton>(R.id.btnAgree).onViewClick {
                 // The bind-time position is kept valid because every change to records calls
                 // notifyDataSetChanged.
-                refundClickListener?.onRefundClick(position,holder.itemView)
+                refundClickListener?.onAgreeClick(position,holder.itemView)
             }
             holder.itemView.findViewById<AppCompatButton>(R.id.btnRefuse).onViewClick {
-                refundClickListener?.onRefundConfirm(position,holder.itemView)
+                refundClickListener?.onRefuseClick(position,holder.itemView)
             }
             (holder.itemView as RefundRecordItemView).bindRecord(bean)
         }

@@ -44,10 +44,10 @@ class RefundReviewAdapter(private val context: Context) : RecyclerView.Adapter<R
             // The listener field is read at click time. A listener set after binding still gets
             // clicks, and with none set a click does nothing.
             btnUpdateGoodsPrice.onViewClick {
-                refundClickListener?.onRefundConfirm(position, holder.itemView)
+                refundClickListener?.onRefuseClick(position, holder.itemView)
             }
             btnCancel.onViewClick {
-                refundClickListener?.onRefundClick(position, holder.itemView)
+                refundClickListener?.onAgreeClick(position, holder.itemView)
             }
             itemView.bindRecord(record)
         }

@@ -161,7 +161,7 @@ class RefundRecordFragment: BaseMvpFragment<RefundPresenter>(), RefundView {
              * @param position RecyclerView item的下标
              * @param itemView Item项的视图信息
              */
-            override fun onRefundClick(position: Int, itemView: View) {
+            override fun onAgreeClick(position: Int, itemView: View) {
                 val warnDialog = SweetAlertDialog(hostActivity, SweetAlertDialog.WARNING_TYPE)
                     .setTitleText("是否同意退款?")
                     .setContentText("请审核退款订单，是否同意退款")
@@ -199,7 +199,7 @@ class RefundRecordFragment: BaseMvpFragment<RefundPresenter>(), RefundView {
              * @param position RecyclerView item的下标
              * @param itemView Item项的视图信息
              */
-            override fun onRefundConfirm(position: Int, itemView: View) {
+            override fun onRefuseClick(position: Int, itemView: View) {
                 val dialog = EditInputDialog(hostActivity, position)
                 dialog.setOnEditInputClickListener(object : OnEditInputClickListener {
                     override fun onEditInputConfirm(position: Int, reason: String) {

@@ -164,7 +164,7 @@ class RefundReviewFragment : BaseMvpFragment<RefundPresenter>(), RefundReviewVie
         mAdapter.setOnRefundClickListener(object : OnRefundClickListener {
             // position is fixed when the dialog opens; the item is read only when the user
             // confirms.
-            override fun onRefundClick(position: Int, itemView: View) {
+            override fun onAgreeClick(position: Int, itemView: View) {
                 val dialog = SweetAlertDialog(mActivity, 3)
                     .setTitleText("是否同意退款?")?.setContentText("请审核退款订单，是否同意退款")?.setCancelText("取消")
                     ?.setConfirmText("确定")?.showCancelButton(true)
@@ -186,7 +186,7 @@ class RefundReviewFragment : BaseMvpFragment<RefundPresenter>(), RefundReviewVie
                 dialog?.show()
             }
 
-            override fun onRefundConfirm(position: Int, itemView: View) {
+            override fun onRefuseClick(position: Int, itemView: View) {
                 val editInputDialog = EditInputDialog(mActivity, position)
                 editInputDialog.setOnEditInputClickListener(object : OnEditInputClickListener {
                     override fun onEditInputClick(position: Int) {
