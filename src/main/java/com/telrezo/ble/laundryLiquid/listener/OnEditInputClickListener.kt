@@ -1,9 +1,9 @@
 package com.telrezo.ble.laundryLiquid.listener
 
 /**
- * Two calls per edit: a click on position, then a confirm carrying newInput.
+ * Cancel, or confirm carrying newInput, from the input dialog opened for position.
  */
 interface OnEditInputClickListener {
-  fun onEditInputClick(position: Int)
+  fun onEditInputCancel(position: Int)
   fun onEditInputConfirm(position: Int, newInput: String)
 }

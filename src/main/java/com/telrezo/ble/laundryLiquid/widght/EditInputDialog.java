@@ -60,7 +60,7 @@ public class EditInputDialog extends Dialog {
     private void onCancelClick(View view) {
         dismiss();
         if (null != listener){
-            listener.onEditInputClick(itemPosition);
+            listener.onEditInputCancel(itemPosition);
         }
     }
 

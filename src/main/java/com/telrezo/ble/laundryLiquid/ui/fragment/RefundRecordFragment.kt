@@ -216,7 +216,7 @@ class RefundRecordFragment: BaseMvpFragment<RefundPresenter>(), RefundView {
                         presenter.refuseRefund(recordId, reason, orderCode, channelNo)
                     }
 
-                    override fun onEditInputClick(position: Int) {
+                    override fun onEditInputCancel(position: Int) {
                     }
 
                 })

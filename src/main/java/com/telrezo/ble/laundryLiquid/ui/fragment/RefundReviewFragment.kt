@@ -189,7 +189,7 @@ class RefundReviewFragment : BaseMvpFragment<RefundPresenter>(), RefundReviewVie
             override fun onRefuseClick(position: Int, itemView: View) {
                 val editInputDialog = EditInputDialog(mActivity, position)
                 editInputDialog.setOnEditInputClickListener(object : OnEditInputClickListener {
-                    override fun onEditInputClick(position: Int) {
+                    override fun onEditInputCancel(position: Int) {
 
                     }
 
