@@ -39,14 +39,14 @@ class RefundReviewAdapter(private val context: Context) : RecyclerView.Adapter<R
         val record = getItem(position)
         val itemView = holder.itemView
         if (itemView is RefundReviewItemView) {
-            val btnCancel: AppCompatButton = itemView.findViewById(R.id.btnAgree)
-            val btnUpdateGoodsPrice: AppCompatButton = itemView.findViewById(R.id.btnRefuse)
+            val btnAgree: AppCompatButton = itemView.findViewById(R.id.btnAgree)
+            val btnRefuse: AppCompatButton = itemView.findViewById(R.id.btnRefuse)
             // The listener field is read at click time. A listener set after binding still gets
             // clicks, and with none set a click does nothing.
-            btnUpdateGoodsPrice.onViewClick {
+            btnRefuse.onViewClick {
                 refundClickListener?.onRefuseClick(position, holder.itemView)
             }
-            btnCancel.onViewClick {
+            btnAgree.onViewClick {
                 refundClickListener?.onAgreeClick(position, holder.itemView)
             }
             itemView.bindRecord(record)
