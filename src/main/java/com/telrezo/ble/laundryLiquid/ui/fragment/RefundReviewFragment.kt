@@ -165,7 +165,7 @@ class RefundReviewFragment : BaseMvpFragment<RefundPresenter>(), RefundReviewVie
             // position is fixed when the dialog opens; the item is read only when the user
             // confirms.
             override fun onAgreeClick(position: Int, itemView: View) {
-                val dialog = SweetAlertDialog(mActivity, 3)
+                val dialog = SweetAlertDialog(mActivity, SweetAlertDialog.WARNING_TYPE)
                     .setTitleText("是否同意退款?")?.setContentText("请审核退款订单，是否同意退款")?.setCancelText("取消")
                     ?.setConfirmText("确定")?.showCancelButton(true)
                     ?.setCancelClickListener { it.cancel() }
