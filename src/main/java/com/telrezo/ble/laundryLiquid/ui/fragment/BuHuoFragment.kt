@@ -92,7 +92,7 @@ class BuHuoFragment : BaseMvpFragment<BuHuoPresenter>(), BuHuoView {
     private var accurateCalibration = false
     private var averageText: EditText? = null        // 流速值-平均值 标定输入框
 
-    private lateinit var that: BaseActivity
+    private lateinit var parentActivity: BaseActivity
     private var selectCount = 0
     private var pages = 0
     private var goodsPage = 1
@@ -210,16 +210,16 @@ class BuHuoFragment : BaseMvpFragment<BuHuoPresenter>(), BuHuoView {
         if (hostType == Constant.flagOne) boxAdapter.setOnChangeProductListener(object : OnChangeProductListener {
             override fun onProductChanged(position: Int, view: View) = showGoods(position, view)
         })
-        // `that` is assigned only when the host activity matches the page type. onActivityResult
+        // parentActivity is set only when the host activity matches the page type. onActivityResult
         // and setUserVisibleHint read it.
         when (hostType) {
             Constant.flagZero -> {
                 if (activity !is MainActivity)return
-                that=activity as MainActivity
+                parentActivity=activity as MainActivity
             }
             Constant.flagOne -> {
                 if (activity !is CommonActivity)return
-                that=activity as CommonActivity
+                parentActivity=activity as CommonActivity
             }
         }
     }
@@ -545,12 +545,12 @@ private var replenishStage=1    //补货状态，一阶段，二阶段
                 // The screen switches to the operation view for any non-null result, including a
                 // decode failure (result_type 2).
                 hasScanResult = true
-                that.findViewById<TitleBar>(R.id.titleBar).visibility = View.GONE
+                parentActivity.findViewById<TitleBar>(R.id.titleBar).visibility = View.GONE
                 tvScan.visibility = View.GONE             //扫码界面隐藏
                 llOperation.visibility = View.VISIBLE     //操作界面显示
                 llContainer.visibility = View.VISIBLE     //货柜界面显示
             } else {
-                that.findViewById<TitleBar>(R.id.titleBar).visibility = View.VISIBLE
+                parentActivity.findViewById<TitleBar>(R.id.titleBar).visibility = View.VISIBLE
                 tvScan.visibility = View.VISIBLE             //扫码界面显示
                 llOperation.visibility = View.GONE     //操作界面隐藏
                 llContainer.visibility = View.GONE     //货柜界面隐藏
@@ -574,11 +574,11 @@ private var replenishStage=1    //补货状态，一阶段，二阶段
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
-            // hasScanResult is set only after onActivityResult has already used `that`, so this
+            // hasScanResult is set only after onActivityResult has used parentActivity, so this
             // read follows an assignment.
             if (hasScanResult) {
-                if(that is MainActivity){
-                    (that as MainActivity).setTitleBarHidden(true)
+                if(parentActivity is MainActivity){
+                    (parentActivity as MainActivity).setTitleBarHidden(true)
                 }
             }
         }
