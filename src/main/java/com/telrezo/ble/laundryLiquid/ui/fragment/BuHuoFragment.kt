@@ -689,11 +689,11 @@ private var replenishStage=1    //补货状态，一阶段，二阶段
             return null
         }
         if (result.contains("?")) {
-            return extraBoxName(result.split("?")[1])
+            return extractBoxName(result.split("?")[1])
         }
-        return extraBoxName(result)
+        return extractBoxName(result)
     }
-    private fun extraBoxName(string: String): String? {
+    private fun extractBoxName(string: String): String? {
         if (!string.contains("#")) {
             return null
         }
