@@ -393,26 +393,22 @@ class BuHuoFragment : BaseMvpFragment<BuHuoPresenter>(), BuHuoView {
         }
         // 实际出液容量 确认按钮
         sureCapacity?.onViewClick {
-            val msg: String
             // dischargeTimeSet becomes true only on a 0x93 success reply, and nothing in this
             // class resets it.
             if (!dischargeTimeSet) {
-                msg = "请先确定出液时间"
-                showToast(msg)
+                showToast("请先确定出液时间")
                 return@onViewClick
             }
             val realCapacityStr = realCapacity?.text?.trim()?.toString()
             if (realCapacityStr.isNullOrEmpty() || realCapacityStr.toLong() == 0L) {
-                val msg1 = "请输入实际出液容量（mL）"
-                showToast(msg1)
+                showToast("请输入实际出液容量（mL）")
                 return@onViewClick
             }
             // The time is re-read from the field, not taken from what was sent. It must still
             // match the confirmed calibration time for the value to be right.
             val inputTimeStr = inputTime?.text?.trim()?.toString()
             if (inputTimeStr.isNullOrEmpty()) {
-                val msg1 = "请输入出液时间（s）"
-                showToast(msg1)
+                showToast("请输入出液时间（s）")
                 return@onViewClick
             }
             val inputTimeLong = inputTimeStr!!.toLong()
@@ -436,15 +432,14 @@ class BuHuoFragment : BaseMvpFragment<BuHuoPresenter>(), BuHuoView {
         //平均值 确认按钮
         if (sureCalibration != null) {
             RxView.clicks(sureCalibration).throttleFirst(2L, TimeUnit.SECONDS).subscribe(Consumer<Any> {
-                val inputTimeStr = averageText?.text?.trim()?.toString()
-                if (inputTimeStr.isNullOrEmpty()) {
-                    val msg1 = "请输入平均标定值"
-                    showToast(msg1)
+                val averageStr = averageText?.text?.trim()?.toString()
+                if (averageStr.isNullOrEmpty()) {
+                    showToast("请输入平均标定值")
                     return@Consumer
                 }
                 // Math.round on a Double returns Long, rounding half up: 133.5 becomes 134.
                 // Non-numeric text throws NumberFormatException.
-                val average = Math.round(inputTimeStr!!.toDouble())
+                val average = Math.round(averageStr!!.toDouble())
                 Logger.d("expectedLong=$average")
                 sendDischargeCommand(average)
             })
