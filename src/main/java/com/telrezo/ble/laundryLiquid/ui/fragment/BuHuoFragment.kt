@@ -12,6 +12,7 @@ import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewStub
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
@@ -457,7 +458,7 @@ class BuHuoFragment : BaseMvpFragment<BuHuoPresenter>(), BuHuoView {
      */
     private fun showGoods(position: Int, anchor: View) {
         val contentView = View.inflate(activity, R.layout.pw_select, null)
-        val popupWindow = PopupWindow(contentView, -1, -1, true)
+        val popupWindow = PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true)
         contentView.findViewById<TextView>(R.id.tvListTitle).text = "选择商品"
         contentView.findViewById<GridView>(R.id.gv_select).adapter = goodsAdapter
         goodsAdapter.setOnItemClickListener(object : OnItemClickListener {

@@ -7,6 +7,7 @@ import android.text.InputType
 import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.GridView
 import android.widget.PopupWindow
 import android.widget.TextView
@@ -68,9 +69,9 @@ class WeiHuFragment : BaseMvpFragment<WeiHuPresenter>(), WeiHuView {
     private fun showPW(context: Context?,title:String,type:Int) {
         //设置contentView
         val contentView = View.inflate(context, R.layout.pw_select, null)
-        // Both -1 sizes are MATCH_PARENT, so the popup covers the whole screen. The final true
+        // Both sizes are MATCH_PARENT, so the popup covers the whole screen. The final true
         // makes it focusable.
-        val popupWindow = PopupWindow(contentView, -1, -1, true)
+        val popupWindow = PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true)
 
 
         //实现数据填充
