@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.app.ProgressDialog
 import android.bluetooth.BluetoothGatt
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.SystemClock
@@ -673,7 +674,7 @@ private var replenishStage=1    //补货状态，一阶段，二阶段
     }
     private fun showSnackbar(msg: String) {
         Snackbar.with(context)
-            .text(msg).color(-0xFFFF01).duration(3000.toLong())
+            .text(msg).color(Color.BLUE).duration(3000L)
             .also { SnackbarManager.show(it, mActivity) }
     }
     /**
