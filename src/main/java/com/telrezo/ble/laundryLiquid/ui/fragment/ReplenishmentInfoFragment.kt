@@ -65,8 +65,8 @@ class ReplenishmentInfoFragment : BaseMvpFragment<ReplenishmentInfoPresenter>(),
 
         // 找到 PopupWindow 内的 View（如按钮），并设置点击事件
         val popupWindow = PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true)
-        val gv = view.findViewById<View>(R.id.gv_select) as GridView
-        val tvTitle = view.findViewById<View>(R.id.tw_title) as TextView
+        val gv = view.findViewById<GridView>(R.id.gv_select)
+        val tvTitle = view.findViewById<TextView>(R.id.tw_title)
         tvTitle.text = title
         // 添加刷新功能
         refreshLayout = view.findViewById<SmartRefreshLayout>(R.id.freshLayout)

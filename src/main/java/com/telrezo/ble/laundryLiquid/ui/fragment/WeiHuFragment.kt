@@ -75,9 +75,9 @@ class WeiHuFragment : BaseMvpFragment<WeiHuPresenter>(), WeiHuView {
 
 
         //实现数据填充
-        val listView = contentView.findViewById<View>(R.id.gv_select) as GridView
+        val listView = contentView.findViewById<GridView>(R.id.gv_select)
 
-        val tvListTitle = contentView.findViewById<View>(R.id.tvListTitle) as TextView
+        val tvListTitle = contentView.findViewById<TextView>(R.id.tvListTitle)
         tvListTitle.text = title
         refreshLayout = contentView.findViewById(R.id.freshLayout)
         refreshLayout?.apply {
