@@ -55,7 +55,7 @@ class ReplenishmentInfoFragment : BaseMvpFragment<ReplenishmentInfoPresenter>(),
     }
 
     /**
-     * Empty means no team has been chosen yet. requestTeams and the main list's load-more both
+     * Empty means no team has been chosen yet. requestReplenishment and the main list's load-more both
      * stop early while it is empty.
      */
     private var selectedTeamCode = "" // 选中的 teamCode
@@ -94,7 +94,7 @@ class ReplenishmentInfoFragment : BaseMvpFragment<ReplenishmentInfoPresenter>(),
                 if (item  != null) {
                     val teamName = item.teamName.toString()
                     Toast.makeText(requireActivity(), teamName, Toast.LENGTH_SHORT).show()
-                    // Saved before requestTeams, which reads this field and refuses to load while
+                    // Saved before requestReplenishment, which reads this field and refuses to load while
                     // it is empty.
                     selectedTeamCode = item.teamCode // 保存用户选中的 teamCode
                     val tvSelectTeam = requireView().findViewById<TextView>(R.id.tvSelectTeam)
@@ -102,7 +102,7 @@ class ReplenishmentInfoFragment : BaseMvpFragment<ReplenishmentInfoPresenter>(),
                     // 重新加载补货方案
                     Logger.d("teamCode= $selectedTeamCode")
                     if (selectedTeamCode.isNotEmpty()) {
-                        requestTeams()
+                        requestReplenishment()
                         popupWindow.dismiss()
                     } else {
                         Toast.makeText(requireActivity(), "未获取到场地信息teamCode", Toast.LENGTH_SHORT).show()
@@ -133,7 +133,7 @@ class ReplenishmentInfoFragment : BaseMvpFragment<ReplenishmentInfoPresenter>(),
         })
     }
 
-    private fun requestTeams() {
+    private fun requestReplenishment() {
         // Without a team, the main layout's spinners are stopped here, because no response will
         // arrive to stop them.
         if (selectedTeamCode.isEmpty()) {
@@ -142,7 +142,7 @@ class ReplenishmentInfoFragment : BaseMvpFragment<ReplenishmentInfoPresenter>(),
             view?.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.finishRefresh()
             return
         }
-        // A team request always starts again from the first page.
+        // A request for the team's rows always starts again from the first page.
         page = 1
         presenter.loadTeams(page, selectedTeamCode)  // 刷新数据
     }
@@ -285,10 +285,9 @@ class ReplenishmentInfoFragment : BaseMvpFragment<ReplenishmentInfoPresenter>(),
     fun initRecyclerView() {
         val refreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)
         refreshLayout.apply {
-            // The main list's pull-to-refresh reloads teams for selectedTeamCode, not
-            // replenishment info.
+            // The main list's pull-to-refresh reloads the replenishment rows of selectedTeamCode.
             setOnRefreshListener {
-                requestTeams()
+                requestReplenishment()
             }
             setOnLoadMoreListener {
                 page++  // 增加页码
