@@ -61,32 +61,32 @@ class MainActivity  : BaseActivity(),CancelAdapt{
         viewPager.offscreenPageLimit = mTitles.size
         viewPager.adapter = adapter
         viewPager.addOnPageChangeListener(object :ViewPager.OnPageChangeListener,OnChangeProductListener{
-            override fun onProductChanged(i: Int, itemView: View) {
+            override fun onProductChanged(position: Int, view: View) {
 
             }
 
-            override fun onPageScrollStateChanged(p0: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
 
             }
 
-            override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }
 
             // Page 3 always hides the title bar. Only page 1 checks titleBarHidden. Every other
             // page shows the bar with its own title.
-            override fun onPageSelected(p0: Int) {
-                when(p0){
+            override fun onPageSelected(position: Int) {
+                when(position){
                     3 ->
                         titleBar.visibility = View.GONE
                     1 ->
                         if(!titleBarHidden){
                             titleBar.visibility = View.VISIBLE
-                            titleBar.title = mTitles[p0]
+                            titleBar.title = mTitles[position]
                         }else
                             titleBar.visibility = View.GONE
                     else -> {
-                        titleBar.title = mTitles[p0]
+                        titleBar.title = mTitles[position]
                         titleBar.visibility = View.VISIBLE
                     }
                 }
