@@ -20,9 +20,8 @@ class MineItem : RelativeLayout {
         // Indices follow the attribute order in mineItemView. Recycle only after both values are
         // read.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.mineItemView)
-        // index 1: icon drawable, index 0: item text
-        val icon = typedArray.getDrawable(1)
-        val content = typedArray.getString(0)
+        val icon = typedArray.getDrawable(R.styleable.mineItemView_mineItemIcon)
+        val content = typedArray.getString(R.styleable.mineItemView_mineItemContent)
         typedArray.recycle()
 
         // When an attribute is absent, the layout's own default is kept.
