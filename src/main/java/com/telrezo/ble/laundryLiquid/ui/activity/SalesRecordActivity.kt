@@ -145,8 +145,7 @@ class SalesRecordActivity:BaseMVPActivity<SalesRecordPresenter>(),SalesRecordVie
         pageIndex--
         if (mAdapter.itemCount == 0)
             llEmptyView.visibility = View.VISIBLE
-        val toast = Toast.makeText(this, msg, Toast.LENGTH_SHORT)
-        toast.show()
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
         mRefreshLayout.finishLoadMore()
     }
 

@@ -33,9 +33,7 @@ class IncomeDetailAdapter(private val context: Context) : RecyclerView.Adapter<I
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
-        val holder =
-            MyViewHolder(IncomeDetailListItemView(context))
-        return holder
+        return MyViewHolder(IncomeDetailListItemView(context))
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {

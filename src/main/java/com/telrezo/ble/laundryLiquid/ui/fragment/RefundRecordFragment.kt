@@ -180,9 +180,7 @@ class RefundRecordFragment: BaseMvpFragment<RefundPresenter>(), RefundView {
                             // With no channel number the request is not sent. The return skips
                             // dialog.cancel(), so the dialog stays open after the toast.
                             if (channelNo.isNullOrEmpty()) {
-                                val mToast =
-                                    Toast.makeText(requireActivity(), "channelNo为空", Toast.LENGTH_SHORT)
-                                mToast.show()
+                                Toast.makeText(requireActivity(), "channelNo为空", Toast.LENGTH_SHORT).show()
                                 return
                             }
                             presenter.applyRefund(id, orderCode, channelNo, refundMoney)
@@ -234,8 +232,7 @@ class RefundRecordFragment: BaseMvpFragment<RefundPresenter>(), RefundView {
     override fun showRefundError(msg: String) {
         requireView().findViewById<LinearLayout>(R.id.llEmptyView).visibility = View.VISIBLE
         requireView().findViewById<RecyclerView>(R.id.mRecy).visibility = View.GONE
-        val mToast = Toast.makeText(requireActivity(), msg, Toast.LENGTH_SHORT)
-        mToast.show()
+        Toast.makeText(requireActivity(), msg, Toast.LENGTH_SHORT).show()
         view?.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.finishRefresh()
     }
 
@@ -255,8 +252,7 @@ class RefundRecordFragment: BaseMvpFragment<RefundPresenter>(), RefundView {
         // showRefundError, this leaves the list visible, and shows the empty view only with no records.
         page--
         if (adapter.itemCount == 0) requireView().findViewById<LinearLayout>(R.id.llEmptyView).visibility = View.VISIBLE
-        val mToast = Toast.makeText(requireActivity(), msg, Toast.LENGTH_SHORT)
-        mToast.show()
+        Toast.makeText(requireActivity(), msg, Toast.LENGTH_SHORT).show()
         view?.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.finishLoadMore()
     }
 
