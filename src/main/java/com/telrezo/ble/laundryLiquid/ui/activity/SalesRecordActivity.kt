@@ -89,8 +89,8 @@ class SalesRecordActivity:BaseMVPActivity<SalesRecordPresenter>(),SalesRecordVie
         }
 
         mAdapter.setOnItemClickListener( object :OnItemClickListener{
-            override fun onItemClick(i: Int, itemView: View) {
-                val  orderCode = mAdapter.getItem(i).orderCode
+            override fun onItemClick(position: Int, itemView: View) {
+                val  orderCode = mAdapter.getItem(position).orderCode
                 // A null or empty order code stops navigation and shows a toast.
                 if (orderCode.isNullOrEmpty()){
                     Toast.makeText(this@SalesRecordActivity,"订单编号错误",Toast.LENGTH_SHORT).show()

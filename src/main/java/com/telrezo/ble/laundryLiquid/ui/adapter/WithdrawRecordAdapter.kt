@@ -45,7 +45,7 @@ class WithdrawRecordAdapter(private val context: Context) : RecyclerView.Adapter
      * The view type is ignored; every row is a WithdrawListItemView, which the cast in
      * onBindViewHolder depends on.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): MyViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
         return MyViewHolder(WithdrawListItemView(context))
     }
 
