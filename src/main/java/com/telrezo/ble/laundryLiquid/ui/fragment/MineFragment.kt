@@ -72,7 +72,7 @@ class MineFragment : BaseMvpFragment<MinePresenter>(), MineView {
                     it.requireActivity().startActivity<CommonActivity>(Constant.pageTypeKey to Constant.codeSix2)
                 }
 
-                override fun onConfirmValue(score: Float) {
+                override fun onConfirmValue(amount: Float) {
                     // Without a stored openid the withdrawal request is never sent to the
                     // presenter.
                     if (wxOpenid.isEmpty()) {
@@ -83,7 +83,7 @@ class MineFragment : BaseMvpFragment<MinePresenter>(), MineView {
                         ).show()
                         return
                     }
-                    presenter.withdraw(score)
+                    presenter.withdraw(amount)
                 }
 
                 override fun onCancel() {
