@@ -42,13 +42,13 @@ class IncomeDetailListItemView @JvmOverloads constructor(
         }
         tvPayStatus.visibility = View.VISIBLE
 
-        if (level == 1) {
+        if (level == Constant.levelOne) {
             tvPayStatus.text = "代理商等级：一级代理商"
             tvTotalTime.text = "分润金额：${item.firstIncome}元"
-        } else if (level == 2) {
+        } else if (level == Constant.levelTwo) {
             tvPayStatus.text = "代理商等级：二级代理商"
             tvTotalTime.text = "分润金额：${item.secondIncome}元"
-        } else if (level == 3) {
+        } else if (level == Constant.levelThree) {
             tvPayStatus.text = "代理商等级：三级代理商"
             // Only the third-level amount has a fallback. It shows "0.00" when null.
             tvTotalTime.text = "分润金额：${item.thirdIncome ?: "0.00"}元"
