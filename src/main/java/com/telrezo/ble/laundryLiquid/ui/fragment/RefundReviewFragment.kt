@@ -156,9 +156,9 @@ class RefundReviewFragment : BaseMvpFragment<RefundPresenter>(), RefundReviewVie
         val mRecy = requireView().findViewById<RecyclerView>(R.id.mRecy)
         mRecy.setHasFixedSize(true)
         mRecy.layoutManager = LinearLayoutManager(mActivity)
-        val drawable = DividerItemDecoration(mActivity, DividerItemDecoration.VERTICAL)
-        drawable.setDrawable(mRecy.resources.getDrawable(R.drawable.divider_item_decoration_shap))
-        mRecy.addItemDecoration(drawable)
+        val decoration = DividerItemDecoration(mActivity, DividerItemDecoration.VERTICAL)
+        decoration.setDrawable(mRecy.resources.getDrawable(R.drawable.divider_item_decoration_shap))
+        mRecy.addItemDecoration(decoration)
         mRecy.adapter = mAdapter
         //退款
         mAdapter.setOnRefundClickListener(object : OnRefundClickListener {
