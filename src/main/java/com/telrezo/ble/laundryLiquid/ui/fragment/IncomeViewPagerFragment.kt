@@ -82,7 +82,7 @@ class IncomeViewPagerFragment : BaseFragment() {
 	}
 
 	companion object {
-		fun newInstance(tag:String,pageType:Int): IncomeViewPagerFragment {
+		fun newInstance(title:String,pageType:Int): IncomeViewPagerFragment {
 			val fragment = IncomeViewPagerFragment()
 			val args = Bundle()
 			args.putInt(Constant.pageTypeKey,pageType)

@@ -12,7 +12,7 @@ import kotlinx.android.synthetic.main.fragment_view_pager.*
 
 class RefundViewPagerFragment : BaseFragment() {
     companion object {
-        fun newInstance(tag: String, pageType: Int): RefundViewPagerFragment {
+        fun newInstance(title: String, pageType: Int): RefundViewPagerFragment {
             val bundle = Bundle()
             bundle.putInt(Constant.pageTypeKey, pageType)
             val fragment = RefundViewPagerFragment()
