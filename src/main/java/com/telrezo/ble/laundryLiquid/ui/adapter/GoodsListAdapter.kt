@@ -23,10 +23,10 @@ class GoodsListAdapter(private val context: Context) : BaseAdapter() {
         return goodsList
     }
 
-    fun setGoodsList(boxList: ArrayList<ProductInfoResponse.DataBean.RecordsBean>) {
+    fun setGoodsList(goods: ArrayList<ProductInfoResponse.DataBean.RecordsBean>) {
         // Holds the caller's list itself, not a copy. clearGoods and addGoods then change that
         // same list, and the caller sees the change too.
-        goodsList = boxList
+        goodsList = goods
         notifyDataSetChanged()
     }
 
@@ -35,8 +35,8 @@ class GoodsListAdapter(private val context: Context) : BaseAdapter() {
         notifyDataSetChanged()
     }
 
-    fun addGoods(boxList: ArrayList<ProductInfoResponse.DataBean.RecordsBean>) {
-        goodsList.addAll(boxList)
+    fun addGoods(goods: ArrayList<ProductInfoResponse.DataBean.RecordsBean>) {
+        goodsList.addAll(goods)
         notifyDataSetChanged()
     }
 

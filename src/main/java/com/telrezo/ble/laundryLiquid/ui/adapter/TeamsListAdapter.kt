@@ -25,16 +25,16 @@ class TeamsListAdapter(private val context: Context) : BaseAdapter() {
     fun getItems(): ArrayList<TeamsResponse.DataBean.RecordsBean> = this.items
 
     /**
-     * Keeps a copy of boxList: the bus hands the same answer to every screen with a site grid, and
+     * Keeps a copy of teams: the bus hands the same answer to every screen with a site grid, and
      * a later addItems must append to this grid alone.
      */
-    fun setItems(boxList: ArrayList<TeamsResponse.DataBean.RecordsBean>) {
-        this.items = ArrayList(boxList)
+    fun setItems(teams: ArrayList<TeamsResponse.DataBean.RecordsBean>) {
+        this.items = ArrayList(teams)
         notifyDataSetChanged()
     }
 
-    fun addItems(boxList: ArrayList<TeamsResponse.DataBean.RecordsBean>) {
-        this.items.addAll(boxList)
+    fun addItems(teams: ArrayList<TeamsResponse.DataBean.RecordsBean>) {
+        this.items.addAll(teams)
         notifyDataSetChanged()
     }
 
