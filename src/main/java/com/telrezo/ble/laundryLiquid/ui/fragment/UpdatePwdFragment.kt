@@ -68,29 +68,29 @@ class UpdatePwdFragment : BaseMvpFragment<LoginPresenter>(), LoginView {
         }
         RxView.clicks(mBtnSure).throttleFirst(2, TimeUnit.SECONDS).subscribe {
             // Values are trimmed, so input of only spaces counts as empty and is rejected here.
-            val pwd1 = tie_old_pwd.text.toString().trim()
-            val pwd2 = tie_new_pwd1.text.toString().trim()
-            val pwd3 = tie_new_pwd2.text.toString().trim()
+            val oldPwd = tie_old_pwd.text.toString().trim()
+            val newPwd = tie_new_pwd1.text.toString().trim()
+            val confirmPwd = tie_new_pwd2.text.toString().trim()
             // Checks run in order (old, new, confirm, then match). The first failure shows a toast
             // and stops, so only one message appears per tap.
-            if (pwd1.isEmpty()) {
+            if (oldPwd.isEmpty()) {
                 Toast.makeText(requireActivity(), "请输入旧密码", Toast.LENGTH_SHORT).show()
                 return@subscribe
             }
-            if (pwd2.isEmpty()) {
+            if (newPwd.isEmpty()) {
                 Toast.makeText(requireActivity(), "请输入新密码", Toast.LENGTH_SHORT).show()
                 return@subscribe
             }
-            if (pwd3.isEmpty()) {
+            if (confirmPwd.isEmpty()) {
                 Toast.makeText(requireActivity(), "请输入新密码", Toast.LENGTH_SHORT).show()
                 return@subscribe
             }
-            if (pwd2 != pwd3) {
+            if (newPwd != confirmPwd) {
                 Toast.makeText(requireActivity(), "输入的新密码不一致,请重新输入", Toast.LENGTH_SHORT).show()
                 return@subscribe
             }
-            // At this point all three values are non-empty and pwd2 equals pwd3.
-            presenter.changePassword(pwd1, pwd2, pwd3)
+            // At this point all three values are non-empty and newPwd equals confirmPwd.
+            presenter.changePassword(oldPwd, newPwd, confirmPwd)
         }
     }
     override fun initInjection() {
