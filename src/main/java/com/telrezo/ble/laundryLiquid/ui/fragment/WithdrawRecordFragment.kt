@@ -33,9 +33,9 @@ class WithdrawRecordFragment : BaseMvpFragment<SalesRecordPresenter>(), WithDraw
         fun newInstance(title: String): WithdrawRecordFragment {
             val bundle = Bundle()
             bundle.putString(Constant.titleKey, title)
-            val fragmentF = WithdrawRecordFragment()
-            fragmentF.arguments = bundle
-            return fragmentF
+            val fragment = WithdrawRecordFragment()
+            fragment.arguments = bundle
+            return fragment
         }
     }
 
