@@ -11,7 +11,7 @@ public interface OnConfirmDialogItemClickListener {
      * Like onConfirm, but passes a float value back; implementers must also provide both other
      * methods.
      */
-    void onConfirmValue(float content);
+    void onConfirmValue(float amount);
 
     /**
      * 取消
