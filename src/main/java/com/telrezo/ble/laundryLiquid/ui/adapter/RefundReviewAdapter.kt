@@ -39,15 +39,15 @@ class RefundReviewAdapter(private val context: Context) : RecyclerView.Adapter<R
         val record = getItem(position)
         val itemView = holder.itemView
         if (itemView is RefundReviewItemView) {
-            val btnCancel: AppCompatButton = itemView.findViewById(R.id.btnAgree)
-            val btnUpdateGoodsPrice: AppCompatButton = itemView.findViewById(R.id.btnRefuse)
+            val btnAgree: AppCompatButton = itemView.findViewById(R.id.btnAgree)
+            val btnRefuse: AppCompatButton = itemView.findViewById(R.id.btnRefuse)
             // The listener field is read at click time. A listener set after binding still gets
             // clicks, and with none set a click does nothing.
-            btnUpdateGoodsPrice.onViewClick {
-                refundClickListener?.onRefundConfirm(position, holder.itemView)
+            btnRefuse.onViewClick {
+                refundClickListener?.onRefuseClick(position, holder.itemView)
             }
-            btnCancel.onViewClick {
-                refundClickListener?.onRefundClick(position, holder.itemView)
+            btnAgree.onViewClick {
+                refundClickListener?.onAgreeClick(position, holder.itemView)
             }
             itemView.bindRecord(record)
         }

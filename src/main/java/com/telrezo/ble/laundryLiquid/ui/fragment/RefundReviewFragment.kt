@@ -156,16 +156,16 @@ class RefundReviewFragment : BaseMvpFragment<RefundPresenter>(), RefundReviewVie
         val mRecy = requireView().findViewById<RecyclerView>(R.id.mRecy)
         mRecy.setHasFixedSize(true)
         mRecy.layoutManager = LinearLayoutManager(mActivity)
-        val drawable = DividerItemDecoration(mActivity, DividerItemDecoration.VERTICAL)
-        drawable.setDrawable(mRecy.resources.getDrawable(R.drawable.divider_item_decoration_shap))
-        mRecy.addItemDecoration(drawable)
+        val decoration = DividerItemDecoration(mActivity, DividerItemDecoration.VERTICAL)
+        decoration.setDrawable(mRecy.resources.getDrawable(R.drawable.divider_item_decoration_shap))
+        mRecy.addItemDecoration(decoration)
         mRecy.adapter = mAdapter
         //退款
         mAdapter.setOnRefundClickListener(object : OnRefundClickListener {
             // position is fixed when the dialog opens; the item is read only when the user
             // confirms.
-            override fun onRefundClick(position: Int, itemView: View) {
-                val dialog = SweetAlertDialog(mActivity, 3)
+            override fun onAgreeClick(position: Int, itemView: View) {
+                val dialog = SweetAlertDialog(mActivity, SweetAlertDialog.WARNING_TYPE)
                     .setTitleText("是否同意退款?")?.setContentText("请审核退款订单，是否同意退款")?.setCancelText("取消")
                     ?.setConfirmText("确定")?.showCancelButton(true)
                     ?.setCancelClickListener { it.cancel() }
@@ -186,10 +186,10 @@ class RefundReviewFragment : BaseMvpFragment<RefundPresenter>(), RefundReviewVie
                 dialog?.show()
             }
 
-            override fun onRefundConfirm(position: Int, itemView: View) {
+            override fun onRefuseClick(position: Int, itemView: View) {
                 val editInputDialog = EditInputDialog(mActivity, position)
                 editInputDialog.setOnEditInputClickListener(object : OnEditInputClickListener {
-                    override fun onEditInputClick(position: Int) {
+                    override fun onEditInputCancel(position: Int) {
 
                     }
 

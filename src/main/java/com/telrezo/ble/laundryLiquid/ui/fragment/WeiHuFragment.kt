@@ -7,6 +7,7 @@ import android.text.InputType
 import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.GridView
 import android.widget.PopupWindow
 import android.widget.TextView
@@ -68,15 +69,15 @@ class WeiHuFragment : BaseMvpFragment<WeiHuPresenter>(), WeiHuView {
     private fun showPW(context: Context?,title:String,type:Int) {
         //设置contentView
         val contentView = View.inflate(context, R.layout.pw_select, null)
-        // Both -1 sizes are MATCH_PARENT, so the popup covers the whole screen. The final true
+        // Both sizes are MATCH_PARENT, so the popup covers the whole screen. The final true
         // makes it focusable.
-        val popupWindow = PopupWindow(contentView, -1, -1, true)
+        val popupWindow = PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true)
 
 
         //实现数据填充
-        val listView = contentView.findViewById<View>(R.id.gv_select) as GridView
+        val listView = contentView.findViewById<GridView>(R.id.gv_select)
 
-        val tvListTitle = contentView.findViewById<View>(R.id.tvListTitle) as TextView
+        val tvListTitle = contentView.findViewById<TextView>(R.id.tvListTitle)
         tvListTitle.text = title
         refreshLayout = contentView.findViewById(R.id.freshLayout)
         refreshLayout?.apply {

@@ -1,10 +1,11 @@
-package com.telrezo.ble.laundryLiquid.ui.frOnItemClickt
+package com.telrezo.ble.laundryLiquid.ui.fragment
 
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.ProgressDialog
 import android.bluetooth.BluetoothGatt
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.SystemClock
@@ -12,6 +13,7 @@ import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewStub
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
@@ -92,7 +94,7 @@ class BuHuoFragment : BaseMvpFragment<BuHuoPresenter>(), BuHuoView {
     private var accurateCalibration = false
     private var averageText: EditText? = null        // 流速值-平均值 标定输入框
 
-    private lateinit var that: BaseActivity
+    private lateinit var parentActivity: BaseActivity
     private var selectCount = 0
     private var pages = 0
     private var goodsPage = 1
@@ -210,16 +212,16 @@ class BuHuoFragment : BaseMvpFragment<BuHuoPresenter>(), BuHuoView {
         if (hostType == Constant.flagOne) boxAdapter.setOnChangeProductListener(object : OnChangeProductListener {
             override fun onProductChanged(position: Int, view: View) = showGoods(position, view)
         })
-        // `that` is assigned only when the host activity matches the page type. onActivityResult
+        // parentActivity is set only when the host activity matches the page type. onActivityResult
         // and setUserVisibleHint read it.
         when (hostType) {
             Constant.flagZero -> {
                 if (activity !is MainActivity)return
-                that=activity as MainActivity
+                parentActivity=activity as MainActivity
             }
             Constant.flagOne -> {
                 if (activity !is CommonActivity)return
-                that=activity as CommonActivity
+                parentActivity=activity as CommonActivity
             }
         }
     }
@@ -393,26 +395,22 @@ class BuHuoFragment : BaseMvpFragment<BuHuoPresenter>(), BuHuoView {
         }
         // 实际出液容量 确认按钮
         sureCapacity?.onViewClick {
-            val msg: String
             // dischargeTimeSet becomes true only on a 0x93 success reply, and nothing in this
             // class resets it.
             if (!dischargeTimeSet) {
-                msg = "请先确定出液时间"
-                showToast(msg)
+                showToast("请先确定出液时间")
                 return@onViewClick
             }
             val realCapacityStr = realCapacity?.text?.trim()?.toString()
             if (realCapacityStr.isNullOrEmpty() || realCapacityStr.toLong() == 0L) {
-                val msg1 = "请输入实际出液容量（mL）"
-                showToast(msg1)
+                showToast("请输入实际出液容量（mL）")
                 return@onViewClick
             }
             // The time is re-read from the field, not taken from what was sent. It must still
             // match the confirmed calibration time for the value to be right.
             val inputTimeStr = inputTime?.text?.trim()?.toString()
             if (inputTimeStr.isNullOrEmpty()) {
-                val msg1 = "请输入出液时间（s）"
-                showToast(msg1)
+                showToast("请输入出液时间（s）")
                 return@onViewClick
             }
             val inputTimeLong = inputTimeStr!!.toLong()
@@ -436,15 +434,14 @@ class BuHuoFragment : BaseMvpFragment<BuHuoPresenter>(), BuHuoView {
         //平均值 确认按钮
         if (sureCalibration != null) {
             RxView.clicks(sureCalibration).throttleFirst(2L, TimeUnit.SECONDS).subscribe(Consumer<Any> {
-                val inputTimeStr = averageText?.text?.trim()?.toString()
-                if (inputTimeStr.isNullOrEmpty()) {
-                    val msg1 = "请输入平均标定值"
-                    showToast(msg1)
+                val averageStr = averageText?.text?.trim()?.toString()
+                if (averageStr.isNullOrEmpty()) {
+                    showToast("请输入平均标定值")
                     return@Consumer
                 }
                 // Math.round on a Double returns Long, rounding half up: 133.5 becomes 134.
                 // Non-numeric text throws NumberFormatException.
-                val average = Math.round(inputTimeStr!!.toDouble())
+                val average = Math.round(averageStr!!.toDouble())
                 Logger.d("expectedLong=$average")
                 sendDischargeCommand(average)
             })
@@ -462,7 +459,7 @@ class BuHuoFragment : BaseMvpFragment<BuHuoPresenter>(), BuHuoView {
      */
     private fun showGoods(position: Int, anchor: View) {
         val contentView = View.inflate(activity, R.layout.pw_select, null)
-        val popupWindow = PopupWindow(contentView, -1, -1, true)
+        val popupWindow = PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true)
         contentView.findViewById<TextView>(R.id.tvListTitle).text = "选择商品"
         contentView.findViewById<GridView>(R.id.gv_select).adapter = goodsAdapter
         goodsAdapter.setOnItemClickListener(object : OnItemClickListener {
@@ -545,12 +542,12 @@ private var replenishStage=1    //补货状态，一阶段，二阶段
                 // The screen switches to the operation view for any non-null result, including a
                 // decode failure (result_type 2).
                 hasScanResult = true
-                that.findViewById<TitleBar>(R.id.titleBar).visibility = View.GONE
+                parentActivity.findViewById<TitleBar>(R.id.titleBar).visibility = View.GONE
                 tvScan.visibility = View.GONE             //扫码界面隐藏
                 llOperation.visibility = View.VISIBLE     //操作界面显示
                 llContainer.visibility = View.VISIBLE     //货柜界面显示
             } else {
-                that.findViewById<TitleBar>(R.id.titleBar).visibility = View.VISIBLE
+                parentActivity.findViewById<TitleBar>(R.id.titleBar).visibility = View.VISIBLE
                 tvScan.visibility = View.VISIBLE             //扫码界面显示
                 llOperation.visibility = View.GONE     //操作界面隐藏
                 llContainer.visibility = View.GONE     //货柜界面隐藏
@@ -574,11 +571,11 @@ private var replenishStage=1    //补货状态，一阶段，二阶段
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
-            // hasScanResult is set only after onActivityResult has already used `that`, so this
+            // hasScanResult is set only after onActivityResult has used parentActivity, so this
             // read follows an assignment.
             if (hasScanResult) {
-                if(that is MainActivity){
-                    (that as MainActivity).setTitleBarHidden(true)
+                if(parentActivity is MainActivity){
+                    (parentActivity as MainActivity).setTitleBarHidden(true)
                 }
             }
         }
@@ -677,7 +674,7 @@ private var replenishStage=1    //补货状态，一阶段，二阶段
     }
     private fun showSnackbar(msg: String) {
         Snackbar.with(context)
-            .text(msg).color(-0xFFFF01).duration(3000.toLong())
+            .text(msg).color(Color.BLUE).duration(3000L)
             .also { SnackbarManager.show(it, mActivity) }
     }
     /**
@@ -689,11 +686,11 @@ private var replenishStage=1    //补货状态，一阶段，二阶段
             return null
         }
         if (result.contains("?")) {
-            return extraBoxName(result.split("?")[1])
+            return extractBoxName(result.split("?")[1])
         }
-        return extraBoxName(result)
+        return extractBoxName(result)
     }
-    private fun extraBoxName(string: String): String? {
+    private fun extractBoxName(string: String): String? {
         if (!string.contains("#")) {
             return null
         }
