@@ -3,34 +3,34 @@ package com.telrezo.ble.laundryLiquid.mvp.model
 import com.trello.rxlifecycle2.LifecycleProvider
 
 /**
- * No method returns a value, so callers get results by other means. Every call except updateRecord
- * takes pageNum.
+ * No method returns a value, so callers get results by other means. Every call except refuseRefund
+ * and agreeRefund takes pageNum.
  */
 interface IRecordManager {
-    fun getRecord(
+    fun loadSalesRecords(
         pageNum: Int,
         rxlifecycle: LifecycleProvider<*>
     )
 
     /**
-     * lastPageNum is a String, unlike the Int pageNum, and price is a Double.
+     * id is the refund record's id, not a page number, and amount is a Double.
      */
-    fun addRecord(
-        pageNum: Int,
-        lastPageNum: String,
-        code: String,
-        price: Double,
+    fun agreeRefund(
+        id: Int,
+        orderCode: String,
+        channelNo: String,
+        amount: Double,
         rxlifecycle: LifecycleProvider<*>
     )
 
     /**
-     * updateRecord selects the record by code alone and takes no pageNum.
+     * refuseRefund selects the record by id, order code and channel and takes no pageNum.
      */
-    fun updateRecord(
-        status: Int,
-        code: String,
-        arrivalTime: String,
+    fun refuseRefund(
+        id: Int,
         reason: String,
+        orderCode: String,
+        channelNo: String,
         rxlifecycle: LifecycleProvider<*>
     )
 
@@ -39,7 +39,7 @@ interface IRecordManager {
         rxlifecycle: LifecycleProvider<*>
     )
 
-    fun getRecordByCode(
+    fun loadOrderDetail(
         pageNum: Int,
         code: String,
         rxlifecycle: LifecycleProvider<*>
@@ -51,34 +51,34 @@ interface IRecordManager {
         rxlifecycle: LifecycleProvider<*>
     )
 
-    fun getRecordCount(
+    fun loadRefundRecords(
         pageNum: Int,
         rxlifecycle: LifecycleProvider<*>
     )
 
-    fun getRecordCountByCode(
-        pageNum: Int,
-        code: String,
-        rxlifecycle: LifecycleProvider<*>
-    )
-
-    fun getRecordTotal(
-        pageNum: Int,
-        rxlifecycle: LifecycleProvider<*>
-    )
-
-    fun getRecordTotalByCode(
+    fun loadReplenishmentInfo(
         pageNum: Int,
         code: String,
         rxlifecycle: LifecycleProvider<*>
     )
 
-    fun exportRecords(
+    fun loadMoreRefundRecords(
         pageNum: Int,
         rxlifecycle: LifecycleProvider<*>
     )
 
-    fun printRecords(
+    fun loadMoreReplenishmentInfo(
+        pageNum: Int,
+        code: String,
+        rxlifecycle: LifecycleProvider<*>
+    )
+
+    fun loadRefundReview(
+        pageNum: Int,
+        rxlifecycle: LifecycleProvider<*>
+    )
+
+    fun loadMoreRefundReview(
         pageNum: Int,
         rxlifecycle: LifecycleProvider<*>
     )

@@ -50,7 +50,7 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
     /**
      * `id` is passed on as the page number (`current`), not as a record id.
      */
-    override fun getRecord(id: Int, lifecycleProvider: LifecycleProvider<*>) {
+    override fun loadSalesRecords(id: Int, lifecycleProvider: LifecycleProvider<*>) {
         type = Constant.offsetZero
         getSalesRecord(id,lifecycleProvider)
     }
@@ -104,12 +104,12 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
      * `id` becomes the `current` page argument. Note the argument order swap when calling
      * getOrderDetail.
      */
-    override fun getRecordByCode(id: Int, orderCode: String, lifecycleProvider: LifecycleProvider<*>) {
+    override fun loadOrderDetail(id: Int, orderCode: String, lifecycleProvider: LifecycleProvider<*>) {
         type = Constant.offsetZero
         getOrderDetail(orderCode,id,lifecycleProvider)
     }
 
-    override fun updateRecord(
+    override fun refuseRefund(
         id: Int,
         reason: String,
         orderCode: String,
@@ -152,7 +152,7 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
     }
 
     /**
-     * The request runs inside the RxBus producer lambda, like updateRecord and addRecord. The
+     * The request runs inside the RxBus producer lambda, like refuseRefund and agreeRefund. The
      * other fetchers subscribe directly.
      */
     private fun getSalesRecord(current: Int, lifecycleProvider: LifecycleProvider<*>){
@@ -195,7 +195,7 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
      * `amount` is a Double and goes into AgreeParam unchanged. No rounding or range check is done
      * here.
      */
-    override fun addRecord(
+    override fun agreeRefund(
         id: Int,
         orderCode: String,
         channelNo: String,
@@ -233,7 +233,7 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
     }
 
     /**
-     * Same page request as getRecord. Only the `type` marker differs (codeOne instead of
+     * Same page request as loadSalesRecords. Only the `type` marker differs (codeOne instead of
      * offsetZero).
      */
     override fun loadMoreSalesRecords(id: Int, lifecycleProvider: LifecycleProvider<*>) {
@@ -246,7 +246,7 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
         getOrderDetail(orderCode,id,lifecycleProvider)
     }
 
-    override fun getRecordCount(id: Int, lifecycleProvider: LifecycleProvider<*>) {
+    override fun loadRefundRecords(id: Int, lifecycleProvider: LifecycleProvider<*>) {
         type = Constant.offsetZero
         getRefundRecord(id,lifecycleProvider)
     }
@@ -290,7 +290,7 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
     /**
      * `id` is the page number. `teamCode` is sent as-is, with no check for an empty value.
      */
-    override fun getRecordCountByCode(id: Int, teamCode: String, lifecycleProvider: LifecycleProvider<*>) {
+    override fun loadReplenishmentInfo(id: Int, teamCode: String, lifecycleProvider: LifecycleProvider<*>) {
         type = Constant.offsetZero
         getReplenishmentInfo(id,teamCode,lifecycleProvider)
     }
@@ -335,28 +335,28 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
     }
 
     /**
-     * Pairs with getRecordCount. The same refund page is fetched with the codeOne marker.
+     * Pairs with loadRefundRecords. The same refund page is fetched with the codeOne marker.
      */
-    override fun getRecordTotal(id: Int, lifecycleProvider: LifecycleProvider<*>) {
+    override fun loadMoreRefundRecords(id: Int, lifecycleProvider: LifecycleProvider<*>) {
         type = Constant.codeOne
         getRefundRecord(id,lifecycleProvider)
     }
 
-    override fun getRecordTotalByCode(id: Int, teamCode: String, lifecycleProvider: LifecycleProvider<*>) {
+    override fun loadMoreReplenishmentInfo(id: Int, teamCode: String, lifecycleProvider: LifecycleProvider<*>) {
         type = Constant.codeOne
         getReplenishmentInfo(id,teamCode,lifecycleProvider)
     }
 
     /**
-     * exportRecords and printRecords fetch the same refund review page. They differ only in
+     * loadRefundReview and loadMoreRefundReview fetch the same refund review page. They differ only in
      * `type`.
      */
-    override fun exportRecords(id: Int, lifecycleProvider: LifecycleProvider<*>) {
+    override fun loadRefundReview(id: Int, lifecycleProvider: LifecycleProvider<*>) {
         type = Constant.offsetZero
         getRefundReviewList(id,lifecycleProvider)
     }
 
-    override fun printRecords(id: Int, lifecycleProvider: LifecycleProvider<*>) {
+    override fun loadMoreRefundReview(id: Int, lifecycleProvider: LifecycleProvider<*>) {
         type = Constant.codeOne
         getRefundReviewList(id,lifecycleProvider)
     }
@@ -449,7 +449,7 @@ class RecordManagerImpl @Inject constructor(): IRecordManager {
     }
 
     /**
-     * Pairs with exportRecords and printRecords. `code` is forced to Constant.codeEleven on
+     * Pairs with loadRefundReview and loadMoreRefundReview. `code` is forced to Constant.codeEleven on
      * success, and `type` is copied in both paths.
      */
     private fun getRefundReviewList(

@@ -20,32 +20,32 @@ class RefundPresenter(private val manager: IRecordManager) : BasePresenter<Refun
 
     override fun loadRefundRecords(id: Int) {
         if (!prepareRequest()) return
-        manager.getRecordCount(id, lifecycleProvider)
+        manager.loadRefundRecords(id, lifecycleProvider)
     }
 
     override fun applyRefund(id: Int, orderCode: String, channelNo: String, amount: Double) {
         if (!prepareRequest()) return
-        manager.addRecord(id, orderCode, channelNo, amount, lifecycleProvider)
+        manager.agreeRefund(id, orderCode, channelNo, amount, lifecycleProvider)
     }
 
     override fun refuseRefund(id: Int, reason: String, orderCode: String, channelNo: String) {
         if (!prepareRequest()) return
-        manager.updateRecord(id, reason, orderCode, channelNo, lifecycleProvider)
+        manager.refuseRefund(id, reason, orderCode, channelNo, lifecycleProvider)
     }
 
     override fun loadMoreRefundRecords(id: Int) {
         if (!prepareRequest()) return
-        manager.getRecordTotal(id, lifecycleProvider)
+        manager.loadMoreRefundRecords(id, lifecycleProvider)
     }
 
     override fun loadRefundReview(id: Int) {
         if (!prepareRequest()) return
-        manager.exportRecords(id, lifecycleProvider)
+        manager.loadRefundReview(id, lifecycleProvider)
     }
 
     override fun loadMoreRefundReview(id: Int) {
         if (!prepareRequest()) return
-        manager.printRecords(id, lifecycleProvider)
+        manager.loadMoreRefundReview(id, lifecycleProvider)
     }
 
     @RegisterBus

@@ -44,12 +44,12 @@ class ReplenishmentInfoPresenter @Inject constructor() : BasePresenter<Replenish
 
     override fun loadReplenishmentInfo(id: Int, teamCode: String) {
         if (!prepareRequest()) return
-        manager.getRecordCountByCode(id, teamCode, lifecycleProvider)
+        manager.loadReplenishmentInfo(id, teamCode, lifecycleProvider)
     }
 
     override fun loadMoreReplenishmentInfo(id: Int, teamCode: String) {
         if (!prepareRequest()) return
-        manager.getRecordTotalByCode(id, teamCode, lifecycleProvider)
+        manager.loadMoreReplenishmentInfo(id, teamCode, lifecycleProvider)
     }
 
     @RegisterBus

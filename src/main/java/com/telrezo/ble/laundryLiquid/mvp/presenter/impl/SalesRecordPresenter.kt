@@ -34,12 +34,12 @@ constructor() : BasePresenter<SalesRecordView>(), ISalesRecordPresenter {
         // Every request starts with this call, and every handler below calls dismissLoading first,
         // on success and failure alike.
         if (!prepareRequest()) return
-        manager.getRecord(page,lifecycleProvider)
+        manager.loadSalesRecords(page,lifecycleProvider)
     }
 
     override fun loadSalesRecordsByOrder(page: Int, orderCode: String) {
         if (!prepareRequest()) return
-        manager.getRecordByCode(page, orderCode, lifecycleProvider)
+        manager.loadOrderDetail(page, orderCode, lifecycleProvider)
     }
 
     override fun loadMoreSalesRecords(page: Int) {
