@@ -9,14 +9,14 @@ import com.telrezo.ble.laundryLiquid.data.domain.ProductInfoResponse
 interface BuHuoView : IView {
 
     /**
-     * Takes the same DataBean type as showProductStock; only the method name tells the view which
+     * Takes the same DataBean type as showMoreProducts; only the method name tells the view which
      * part of the screen to update.
      */
     fun showProduct(data: ProductInfoResponse.DataBean)
 
     fun showRefillError(msg: String)
 
-    fun showProductStock(data: ProductInfoResponse.DataBean)
+    fun showMoreProducts(data: ProductInfoResponse.DataBean)
 
     fun showContainers(containers: List<ContainerInfoRespose.DataBean>)
 
@@ -26,9 +26,9 @@ interface BuHuoView : IView {
 
     fun showFailure(msg: String)
 
-    fun showStatus(msg: String) // 显示状态信息
+    fun showBatteryUpdateError(msg: String) // 电量上传失败
 
-    fun clearInput()
+    fun showNoPermission()
 
     fun onSubmitSuccess()
 

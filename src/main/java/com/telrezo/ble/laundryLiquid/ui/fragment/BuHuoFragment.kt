@@ -145,7 +145,7 @@ class BuHuoFragment : BaseMvpFragment<BuHuoPresenter>(), BuHuoView {
         }
     }
 
-    override fun clearInput() {
+    override fun showNoPermission() {
         boxLoadState = 3
         Toast.makeText(requireActivity(), "无权限获取该柜信息", Toast.LENGTH_SHORT).show()
     }
@@ -167,8 +167,7 @@ class BuHuoFragment : BaseMvpFragment<BuHuoPresenter>(), BuHuoView {
         refreshLayout?.finishRefresh()
     }
 
-    //商品库存上传
-    override fun showProductStock(data: ProductInfoResponse.DataBean) {
+    override fun showMoreProducts(data: ProductInfoResponse.DataBean) {
         data.records.run {
             if (this.isNotEmpty() && this[0] != null) {
                 goodsAdapter.addGoods(this)
@@ -507,7 +506,7 @@ private var replenishStage=1    //补货状态，一阶段，二阶段
     override fun finishView() {
         super.finishView()
     }
-    override fun showStatus(msg: String) {
+    override fun showBatteryUpdateError(msg: String) {
     }
 
     /**

@@ -49,7 +49,7 @@ open class BuHuoPresenter @Inject constructor() : BasePresenter<BuHuoView>(), IB
     @KeepNotProguard
     open fun onContainerInfoResponse(response: ContainerInfoRespose) {
         dismissLoading()
-        // Null data is an error, while an empty list only clears the input. For any other code, a
+        // Null data is an error, while an empty list means no permission. For any other code, a
         // trimmed msg equal to Constant.unauthorizedMessage closes the view; otherwise the msg is
         // shown.
         if (response.code == Constant.codeTen) {
@@ -58,7 +58,7 @@ open class BuHuoPresenter @Inject constructor() : BasePresenter<BuHuoView>(), IB
             if (data == null) {
                 view?.showRefillError("未获取到货柜信息")
             } else if (data.isEmpty()) {
-                view?.clearInput()
+                view?.showNoPermission()
             } else {
                 view?.showContainers(data)
             }
@@ -80,7 +80,7 @@ open class BuHuoPresenter @Inject constructor() : BasePresenter<BuHuoView>(), IB
         if (response.code == Constant.roleThree) {
             when (response.type) {
                 Constant.codeOne ->
-                    view?.showProductStock(response.data)
+                    view?.showMoreProducts(response.data)
                 Constant.offsetZero ->
                     view?.showProduct(response.data)
             }
@@ -116,7 +116,7 @@ open class BuHuoPresenter @Inject constructor() : BasePresenter<BuHuoView>(), IB
             if (Constant.unauthorizedMessage == response.msg.trim()) {
                 view?.finishView()
             }else {
-                view?.showStatus("上传电量失败," + response.msg)
+                view?.showBatteryUpdateError("上传电量失败," + response.msg)
             }
         }
     }
