@@ -18,6 +18,6 @@ interface ReplenishmentInfoView : IView {
     fun showReplenishmentDetail(data: ReplenishmentInfoResponse.DataBean)
     fun showTeamsDetail(data: TeamsResponse.DataBean)
     fun showReplenishmentWarning(msg :String)
-    fun showReplenishmentNotice(msg: String)
-    fun showReplenishmentStatus(msg: String)
+    fun showTeamsError(msg: String)
+    fun showTeamsWarning(msg: String)
 }

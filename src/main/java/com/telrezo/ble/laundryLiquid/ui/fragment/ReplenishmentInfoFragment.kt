@@ -234,7 +234,7 @@ class ReplenishmentInfoFragment : BaseMvpFragment<ReplenishmentInfoPresenter>(),
         presenter.attachView(this)
     }
 
-    override fun showReplenishmentNotice(msg: String) {
+    override fun showTeamsError(msg: String) {
         refreshLayout?.finishRefresh() // 停止刷新
         requireView().findViewById<RelativeLayout>(R.id.rlContainer).visibility = View.GONE
         Toast.makeText(requireActivity(), msg, Toast.LENGTH_SHORT).show()
@@ -253,7 +253,7 @@ class ReplenishmentInfoFragment : BaseMvpFragment<ReplenishmentInfoPresenter>(),
     }
 
 
-    override fun showReplenishmentStatus(msg: String) {
+    override fun showTeamsWarning(msg: String) {
         teamPage--  // 加载失败，下次上拉重新请求这一页
         refreshLayout?.finishLoadMore()
         Toast.makeText(requireActivity(), msg, Toast.LENGTH_SHORT).show()

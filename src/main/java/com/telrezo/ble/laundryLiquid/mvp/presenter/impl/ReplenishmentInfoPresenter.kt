@@ -15,7 +15,7 @@ import javax.inject.Inject
 
 /**
  * Team requests go through buhuoManager and replenishment requests through the injected manager.
- * Both reply handlers feed the same two view methods.
+ * Each reply handler feeds its own view methods.
  */
 class ReplenishmentInfoPresenter @Inject constructor() : BasePresenter<ReplenishmentInfoView>(),
     IReplenishmentInfoPresenter {
@@ -127,7 +127,7 @@ class ReplenishmentInfoPresenter @Inject constructor() : BasePresenter<Replenish
             Constant.codeOne -> {
                 if (Constant.unauthorizedMessage != response.msg.trim()) {
                     // Team failures show msg with no prefix, unlike replenishment failures.
-                    this.view?.showReplenishmentStatus(response.msg)
+                    this.view?.showTeamsWarning(response.msg)
                 } else {
                     this.view?.finishView()
                 }
@@ -135,7 +135,7 @@ class ReplenishmentInfoPresenter @Inject constructor() : BasePresenter<Replenish
 
             Constant.offsetZero -> {
                 if (Constant.unauthorizedMessage != response.msg.trim()) {
-                    this.view?.showReplenishmentNotice(response.msg)
+                    this.view?.showTeamsError(response.msg)
                 } else {
                     this.view?.finishView()
                 }
