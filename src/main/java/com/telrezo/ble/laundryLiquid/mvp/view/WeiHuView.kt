@@ -21,5 +21,5 @@ interface WeiHuView : IView {
     fun showMaintainNotice(msg: String)
     fun showMaintainStatus(msg: String)
     fun showMaintainResult(msg: String) // 显示结果信息
-    fun showMaintainSummary(msg: String) //显示摘要信息
+    fun showPriceUpdateError(msg: String) //显示改价失败原因
 }

@@ -273,7 +273,7 @@ class WeiHuFragment : BaseMvpFragment<WeiHuPresenter>(), WeiHuView {
         resetSelection()
     }
 
-    override fun showMaintainSummary(msg: String) {
+    override fun showPriceUpdateError(msg: String) {
         Toast.makeText(requireActivity(), "改价失败，原因：$msg", Toast.LENGTH_SHORT).show()
         resetSelection()
     }

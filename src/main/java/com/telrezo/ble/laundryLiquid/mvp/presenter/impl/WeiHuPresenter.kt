@@ -136,11 +136,11 @@ constructor() : BasePresenter<WeiHuView>(), IWeiHuPresenter {
         if(response.isData) {
             view?.showMaintainResult(response.msg)
         }else{
-            // An unauthorized message closes the screen instead of showing the summary.
+            // An unauthorized message closes the screen instead of showing the failure.
             if(Constant.unauthorizedMessage == response.msg.trim()){
                 view?.finishView()
             }else{
-                view?.showMaintainSummary(response.msg)
+                view?.showPriceUpdateError(response.msg)
             }
         }
 
