@@ -11,5 +11,5 @@ import dagger.Component
 @PerComponentScope
 @Component(dependencies = [ActivityComponent::class], modules = [LoginModule::class])
 interface MineComponent {
-    fun inject(activity: MineFragment)
+    fun inject(fragment: MineFragment)
 }
