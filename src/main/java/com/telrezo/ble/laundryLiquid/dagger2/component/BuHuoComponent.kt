@@ -12,5 +12,5 @@ import dagger.Component
 @PerComponentScope
 @Component(dependencies = [ActivityComponent::class], modules = [BuHuoModule::class])
 interface BuHuoComponent {
-    fun inject(fr: BuHuoFragment)
+    fun inject(fragment: BuHuoFragment)
 }

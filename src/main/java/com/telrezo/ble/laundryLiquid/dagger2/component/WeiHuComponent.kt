@@ -11,5 +11,5 @@ import dagger.Component
 @PerComponentScope
 @Component(dependencies = [ActivityComponent::class], modules = [BuHuoModule::class])
 interface WeiHuComponent {
-    fun inject(fr: WeiHuFragment)
+    fun inject(fragment: WeiHuFragment)
 }

@@ -5,7 +5,7 @@ package com.telrezo.ble.laundryLiquid.mvp.presenter
  */
 interface IRefundPresenter {
     fun loadRefundRecords(id: Int)
-    fun applyRefund(id: Int, orderCode: String, channelNo: String, amount: Double)
+    fun agreeRefund(id: Int, orderCode: String, channelNo: String, amount: Double)
     fun refuseRefund(id: Int, reason: String, orderCode: String, channelNo: String)
     fun loadMoreRefundRecords(id: Int)
     fun loadRefundReview(id: Int)

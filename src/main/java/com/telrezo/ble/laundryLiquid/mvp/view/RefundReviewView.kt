@@ -25,6 +25,6 @@ interface RefundReviewView : RefundView {
     fun showReviewNotice(msg: String?)
     override fun showRefundError(msg:String){}
     override fun showRefundWarning(msg: String){}
-    fun clearReviewForm()
+    fun onRefuseFinished()
     fun onReviewFinished()
 }

@@ -183,7 +183,7 @@ class RefundRecordFragment: BaseMvpFragment<RefundPresenter>(), RefundView {
                                 Toast.makeText(requireActivity(), "channelNo为空", Toast.LENGTH_SHORT).show()
                                 return
                             }
-                            presenter.applyRefund(id, orderCode, channelNo, refundMoney)
+                            presenter.agreeRefund(id, orderCode, channelNo, refundMoney)
                             dialog.cancel()
                         }
                     })

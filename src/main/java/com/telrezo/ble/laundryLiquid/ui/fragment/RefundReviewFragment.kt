@@ -63,7 +63,7 @@ class RefundReviewFragment : BaseMvpFragment<RefundPresenter>(), RefundReviewVie
         resetToFirstPage()
     }
 
-    override fun clearReviewForm() {
+    override fun onRefuseFinished() {
         Toast.makeText(requireActivity(), "拒绝成功", Toast.LENGTH_SHORT).show()
         resetToFirstPage()
     }
@@ -180,7 +180,7 @@ class RefundReviewFragment : BaseMvpFragment<RefundPresenter>(), RefundReviewVie
                             Toast.makeText(requireActivity(), "channelNo为空", Toast.LENGTH_SHORT).show()
                             return@setConfirmClickListener
                         }
-                        presenter.applyRefund(id, orderCode, channel, refundMoney)
+                        presenter.agreeRefund(id, orderCode, channel, refundMoney)
                         sweet.cancel()
                     }
                 dialog?.show()

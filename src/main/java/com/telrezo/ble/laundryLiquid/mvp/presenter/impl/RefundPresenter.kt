@@ -23,7 +23,7 @@ class RefundPresenter(private val manager: IRecordManager) : BasePresenter<Refun
         manager.loadRefundRecords(id, lifecycleProvider)
     }
 
-    override fun applyRefund(id: Int, orderCode: String, channelNo: String, amount: Double) {
+    override fun agreeRefund(id: Int, orderCode: String, channelNo: String, amount: Double) {
         if (!prepareRequest()) return
         manager.agreeRefund(id, orderCode, channelNo, amount, lifecycleProvider)
     }
@@ -110,10 +110,10 @@ class RefundPresenter(private val manager: IRecordManager) : BasePresenter<Refun
     @KeepNotProguard
     fun onRefundRefuse(response: RefuseResponse) {
         dismissLoading()
-        // A successful refusal only clears the form of a RefundReviewView. No message is shown.
+        // A successful refusal is reported to a RefundReviewView only.
         if (response.data) {
             if (view is RefundReviewView) {
-                (view as RefundReviewView).clearReviewForm()
+                (view as RefundReviewView).onRefuseFinished()
             }
         } else {
             if (!response.data) {
